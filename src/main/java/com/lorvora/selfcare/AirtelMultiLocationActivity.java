@@ -36,10 +36,10 @@ public class AirtelMultiLocationActivity extends BaseActivity{
 		RequestParams params=new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(serverAddress);
-		params.put("verification_code", verification_code);
-		params.put("town_id", districtId);
-		params.put("primary_no", primaryNo);
-		params.put("lang", lang);
+		params.addParam("verification_code", verification_code);
+		params.addParam("town_id", districtId);
+		params.addParam("primary_no", primaryNo);
+		params.addParam("lang", lang);
 		
 		MultiLocationTask task=new MultiLocationTask(this);
 		task.execute(params);

@@ -89,9 +89,9 @@ public class BalanceActivity extends BaseActivity {
 		RequestParams params=new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(serverAddress);
-		params.put("verification_code", verification_code);
-		params.put("infocus_no", infocusNo);
-		params.put("primary_no", primaryNo);
+		params.addParam("verification_code", verification_code);
+		params.addParam("infocus_no", infocusNo);
+		params.addParam("primary_no", primaryNo);
 		
 		
 		

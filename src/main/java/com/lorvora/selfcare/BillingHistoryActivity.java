@@ -108,9 +108,9 @@ public class BillingHistoryActivity extends BaseActivity{
 		RequestParams params=new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(serverAddress);
-		params.put("verification_code", verification_code);
-		params.put("primary_no", primaryNo);
-		params.put("infocus_no", infocusNo);
+		params.addParam("verification_code", verification_code);
+		params.addParam("primary_no", primaryNo);
+		params.addParam("infocus_no", infocusNo);
 		
 		
 		BillingHistoryTask task=new BillingHistoryTask(this);

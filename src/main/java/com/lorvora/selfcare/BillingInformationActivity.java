@@ -87,10 +87,10 @@ public class BillingInformationActivity extends BaseActivity{
 		RequestParams params=new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(serverAddress);
-		params.put("verification_code", verification_code);
-		params.put("infocus_no", infocusNo);
-		params.put("primary_no", primaryNo);
-		params.put("is_cocp", isCocp);
+		params.addParam("verification_code", verification_code);
+		params.addParam("infocus_no", infocusNo);
+		params.addParam("primary_no", primaryNo);
+		params.addParam("is_cocp", isCocp);
 		
 		
 		BillingInfoTask task=new BillingInfoTask(this);

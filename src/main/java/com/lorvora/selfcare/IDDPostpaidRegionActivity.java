@@ -175,7 +175,7 @@ public class IDDPostpaidRegionActivity extends Activity {
             	     // finish only schedules the close, so the message still appears. It is given
             	     // the application context, which outlives this activity.
             	     finish();
-                	 ErrorMessageHelper.show(((RegionResponse) list.get(0)).getMessage(), getApplicationContext(),0);
+                	 ErrorMessageHelper.showMessage(((RegionResponse) list.get(0)).getMessage(), getApplicationContext(),0);
                 	
             	  }
            	

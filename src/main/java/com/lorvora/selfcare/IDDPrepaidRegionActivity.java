@@ -183,7 +183,7 @@ public class IDDPrepaidRegionActivity extends Activity {
                       // finish only schedules the close, so the message still shows. It gets the
                       // application context, which outlives this activity.
                       finish();
-                    	ErrorMessageHelper.show(((RegionResponse) list.get(0)).getMessage(), getApplicationContext(),0);
+                    	ErrorMessageHelper.showMessage(((RegionResponse) list.get(0)).getMessage(), getApplicationContext(),0);
                     	
                 	}
                 

@@ -94,7 +94,7 @@ public class IddPostpaidWebview extends BaseActivity{
 		/*
 		 * Internet status check; when connected, the IDD postpaid webpage is loaded.
 		 */
-		if(!NetworkUtils.isConnected(context)){
+		if(!NetworkUtils.isNetworkAvailable(context)){
 			// alert display with server error messages
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setTitle(R.string.error_popup_header);

@@ -150,7 +150,7 @@ public class NICInsertionActivity extends BaseActivity {
                     }
 
                 } else {
-                    ErrorMessageHelper.showError("This app requires call phone permission to complete the action ", this, 0);
+                    ErrorMessageHelper.showMessage("This app requires call phone permission to complete the action ", this, 0);
                 }
                 break;
 

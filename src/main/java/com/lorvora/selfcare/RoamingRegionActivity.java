@@ -124,7 +124,7 @@ public class RoamingRegionActivity extends Activity{
 						this.finish();
 						// The message uses the application context, so it still shows after finish
 						// has closed this activity.
-						ErrorMessageHelper.show(regions.get(0).getMessage(), getApplicationContext(), 0);
+						ErrorMessageHelper.showMessage(regions.get(0).getMessage(), getApplicationContext(), 0);
 					}
 					
 				}else{

@@ -91,7 +91,7 @@ public class RoamingprepaidWebview  extends BaseActivity {
 		}
 
 		// Connectivity is checked first, so no page load is attempted while offline.
-		if (!NetworkUtils.isConnected(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.error_popup_header);

@@ -249,7 +249,7 @@ public class SingleMapLocationActivity extends
 						}
 					}
 					else{
-						ErrorMessageHelper.show("This app requires location permission to find the your location", this, 0);
+						ErrorMessageHelper.showMessage("This app requires location permission to find the your location", this, 0);
 					}
 					break;
 				}
@@ -263,7 +263,7 @@ public class SingleMapLocationActivity extends
 						}
 					}
 					else{
-						ErrorMessageHelper.show("This app requires location permission to find the your location", this, 0);
+						ErrorMessageHelper.showMessage("This app requires location permission to find the your location", this, 0);
 					}
 					break;
 				}

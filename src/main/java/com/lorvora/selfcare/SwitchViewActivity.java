@@ -154,7 +154,7 @@ public void showSwitchDialog(final String primary, String platform, final String
 					Intent i = new Intent(SwitchViewActivity.this,SwitchViewActivity.class);
 					startActivity(i);
 					finish();
-					ErrorMessageHelper.show(getString(R.string.remove_connection_success), SwitchViewActivity.this, languagePos);
+					ErrorMessageHelper.showMessage(getString(R.string.remove_connection_success), SwitchViewActivity.this, languagePos);
 				}
 			} 
 		} 

@@ -1,0 +1,40 @@
+package com.lorvora.selfcare;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Opens the screen of the tapped menu entry; an entry is matched by its label.
+ */
+public class MenuItemClickListener implements AdapterView.OnItemClickListener {
+
+	/** Label string of a menu entry, and the screen it opens. */
+	static final Map<Integer, Class<?>> SCREENS = new LinkedHashMap<Integer, Class<?>>();
+
+	static {
+		SCREENS.put(R.string.menu_my_activity, MyActivity.class);
+		SCREENS.put(R.string.menu_balance, BalanceActivity.class);
+	}
+
+	private final Activity activity;
+
+	public MenuItemClickListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		String label = String.valueOf(parent.getItemAtPosition(position));
+		for (Map.Entry<Integer, Class<?>> entry : SCREENS.entrySet()) {
+			if (activity.getString(entry.getKey()).equals(label)) {
+				activity.startActivity(new Intent(activity, entry.getValue()));
+				return;
+			}
+		}
+	}
+}
