@@ -1,0 +1,32 @@
+package com.lorvora.selfcare.help;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorvora.selfcare.R;
+
+/**
+ * Loads the store locator page and marks its sub-item.
+ */
+public class StoreLocatorClickListener implements View.OnClickListener {
+
+	private final MainHelpActivity screen;
+	private final TextView email;
+	private final TextView storeLocator;
+	private final TextView nearestOutlet;
+	private final TextView facilities;
+
+	public StoreLocatorClickListener(MainHelpActivity screen, TextView email, TextView storeLocator, TextView nearestOutlet, TextView facilities) {
+		this.screen = screen;
+		this.email = email;
+		this.storeLocator = storeLocator;
+		this.nearestOutlet = nearestOutlet;
+		this.facilities = facilities;
+	}
+
+	@Override
+	public void onClick(View v) {
+		HelpScreen.showPage(screen, "store_locator", R.string.help_store_locator_lbl, R.string.help_store_locator_steps);
+		HelpScreen.mark(storeLocator, email, nearestOutlet, facilities);
+	}
+}

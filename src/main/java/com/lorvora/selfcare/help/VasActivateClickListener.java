@@ -1,0 +1,30 @@
+package com.lorvora.selfcare.help;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorvora.selfcare.R;
+
+/**
+ * Loads the VAS activation page and marks its sub-item.
+ */
+public class VasActivateClickListener implements View.OnClickListener {
+
+	private final MainHelpActivity screen;
+	private final TextView chosen;
+	private final TextView first;
+	private final TextView second;
+
+	public VasActivateClickListener(MainHelpActivity screen, TextView chosen, TextView first, TextView second) {
+		this.screen = screen;
+		this.chosen = chosen;
+		this.first = first;
+		this.second = second;
+	}
+
+	@Override
+	public void onClick(View v) {
+		HelpScreen.showPage(screen, "vas_activate", R.string.help_vas_activate_lbl, R.string.help_vas_activate_steps);
+		HelpScreen.mark(chosen, first, second);
+	}
+}
