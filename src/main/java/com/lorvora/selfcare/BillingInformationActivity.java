@@ -110,6 +110,8 @@ public class BillingInformationActivity extends BaseActivity{
 			if(result!=null){
 				
 				if(result.isSuccess()){
+					// Shown again after a retry, which hid it.
+					mainContent.setVisibility(View.VISIBLE);
 					// A value of "1", in any case, hides the whole creditLimit row.
 					if(isCocp.equalsIgnoreCase("1")){
 						LinearLayout row = (LinearLayout) findViewById(R.id.creditLimit);
@@ -128,11 +130,11 @@ public class BillingInformationActivity extends BaseActivity{
 					title1.setText(endDate);
 					
 					String creditLimit=result.getCreditLimit();
-					// Without a credit limit only info2 is hidden, not the creditLimit row.
+					// Without a credit limit the whole creditLimit row is hidden, label and value.
 					if(creditLimit!=null){
 						title2.setText("Rs. "+creditLimit);
 					}else{
-						title2.setVisibility(View.GONE);
+						findViewById(R.id.creditLimit).setVisibility(View.GONE);
 					}
 					
 					String startDate=result.getStartDate();

@@ -19,6 +19,10 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	static {
 		SCREENS.put(R.string.menu_my_activity, MyActivity.class);
 		SCREENS.put(R.string.menu_balance, BalanceActivity.class);
+		SCREENS.put(R.string.menu_billing_info, BillingInformationActivity.class);
+		SCREENS.put(R.string.menu_billing_history, BillingHistoryActivity.class);
+		SCREENS.put(R.string.menu_call_history, CallHistoryActivity.class);
+		SCREENS.put(R.string.menu_nrc, NRCActivity.class);
 	}
 
 	private final Activity activity;
