@@ -20,6 +20,10 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		SCREENS.put(R.string.menu_my_activity, MyActivity.class);
 		SCREENS.put(R.string.menu_balance, BalanceActivity.class);
 		SCREENS.put(R.string.menu_help, com.lorvora.selfcare.help.MainHelpActivity.class);
+		SCREENS.put(R.string.menu_billing_info, BillingInformationActivity.class);
+		SCREENS.put(R.string.menu_billing_history, BillingHistoryActivity.class);
+		SCREENS.put(R.string.menu_call_history, CallHistoryActivity.class);
+		SCREENS.put(R.string.menu_nrc, NRCActivity.class);
 	}
 
 	private final Activity activity;
