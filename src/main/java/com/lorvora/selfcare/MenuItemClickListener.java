@@ -17,6 +17,7 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	static final Map<Integer, Class<?>> SCREENS = new LinkedHashMap<Integer, Class<?>>();
 
 	static {
+		SCREENS.put(R.string.menu_my_profile, SwitchViewActivity.class);
 		SCREENS.put(R.string.menu_my_activity, MyActivity.class);
 		SCREENS.put(R.string.menu_balance, BalanceActivity.class);
 	}
