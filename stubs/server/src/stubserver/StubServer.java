@@ -43,6 +43,7 @@ public final class StubServer {
 		http.createContext("/", this::serve);
 		BaseEndpoints.register(this);
 		ProfileEndpoints.register(this);
+		SyncEndpoints.register(this);
 		reset();
 		http.start();
 	}
