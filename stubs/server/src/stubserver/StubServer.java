@@ -43,6 +43,8 @@ public final class StubServer {
 		http.createContext("/", this::serve);
 		BaseEndpoints.register(this);
 		BillingEndpoints.register(this);
+		ProfileEndpoints.register(this);
+		SyncEndpoints.register(this);
 		reset();
 		http.start();
 	}
