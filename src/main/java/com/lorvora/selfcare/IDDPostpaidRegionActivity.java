@@ -95,7 +95,7 @@ public class IDDPostpaidRegionActivity extends Activity {
 				   regionList.add(name);
 				   
 				   // Trimmed because the drawable lookup needs the exact resource name.
-				   String flagName= r.getFlag().trim();
+				   String flagName= r.getFlagImage().trim();
 				   
 				   	
 

@@ -99,7 +99,7 @@ public class IDDPrepaidRegionActivity extends Activity {
 				   regionList.add(name);
 					   
 				   // get the flag name of the region 
-				   String flagName= r.getFlag().trim();
+				   String flagName= r.getFlagImage().trim();
 				   
 				   // search the drawable with flag name. if it is present get its ID
 					int flagId =getResources().getIdentifier(flagName,"drawable",  getPackageName());

@@ -1,0 +1,20 @@
+package com.lorvora.selfcare;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the postpaid IDD region screen after a network failure.
+ */
+public class CancelClickListener3 implements DialogInterface.OnClickListener {
+
+	private final IDDPostpaidRegionActivity activity;
+
+	public CancelClickListener3(IDDPostpaidRegionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,20 @@
+package com.lorvora.selfcare;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the IDD rates screen after a network failure.
+ */
+public class CancelClickListener5 implements DialogInterface.OnClickListener {
+
+	private final IDDRatesActivity activity;
+
+	public CancelClickListener5(IDDRatesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.finish();
+	}
+}
