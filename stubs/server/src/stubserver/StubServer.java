@@ -45,6 +45,7 @@ public final class StubServer {
 		BillingEndpoints.register(this);
 		ProfileEndpoints.register(this);
 		SyncEndpoints.register(this);
+		IddRatesEndpoints.register(this);
 		reset();
 		http.start();
 	}
