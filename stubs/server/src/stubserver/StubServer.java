@@ -46,6 +46,7 @@ public final class StubServer {
 		ProfileEndpoints.register(this);
 		SyncEndpoints.register(this);
 		IddRatesEndpoints.register(this);
+		LocationEndpoints.register(this);
 		reset();
 		http.start();
 	}
