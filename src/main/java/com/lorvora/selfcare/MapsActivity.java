@@ -45,7 +45,8 @@ public class MapsActivity extends FragmentActivity implements
 	private static String serverAddress = "";
 	private GoogleMap map;
 	/**
-	 * Number of lat/lng/location entries to read from locationPrefs; read once in onCreate.
+	 * Number of lat/lng/location entries to read from locationPrefs; read in onCreate and set again
+	 * when handleServerResponse stores a reply.
 	 */
 	int savedLocationCount = 0;
 	SharedPreferences locationPrefs;
@@ -97,16 +98,17 @@ public class MapsActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * Request codes must stay distinct so onRequestPermissionsResult can tell the two cases apart.
+	 * Request codes must stay distinct so onRequestPermissionsResult can tell the two cases apart,
+	 * and below 256, the most a support FragmentActivity accepts.
 	 */
-	private static final int REQUEST_CODE_ASK_MULTIPLEPERMISSION = 300;
+	private static final int REQUEST_CODE_ASK_MULTIPLEPERMISSION = 201;
 
 	/**
 	 * Requests the map only while none is held; the fragment delivers it later through onMapReady.
 	 */
 	private void initMap() {
 		if (this.map == null) {
-			((SupportMapFragment) this.f().a(R.id.map)).getMapAsync(this);
+			((SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 			if (this.map != null) {
 				enableMyLocation();
 			}
@@ -115,7 +117,7 @@ public class MapsActivity extends FragmentActivity implements
 
 	/**
 	 * Asks for permission and returns when neither fine nor coarse location is granted; the answer
-	 * arrives in onRequestPermissionsResult under PERMISSION_REQUEST_CODE.
+	 * arrives in onRequestPermissionsResult under REQUEST_CODE_ASK_MULTIPLEPERMISSION.
 	 */
 	private void enableMyLocation(){
 
@@ -126,12 +128,12 @@ public class MapsActivity extends FragmentActivity implements
 			ActivityCompat.requestPermissions(this, new String[] {
 					Manifest.permission.ACCESS_FINE_LOCATION,
 					Manifest.permission.ACCESS_COARSE_LOCATION
-			},PERMISSION_REQUEST_CODE);
+			},REQUEST_CODE_ASK_MULTIPLEPERMISSION);
 
 			return;
 		}
 
-		map.a(true);
+		map.setMyLocationEnabled(true);
 	}
 
 	/**
@@ -167,17 +169,17 @@ public class MapsActivity extends FragmentActivity implements
 		LatLng latLng = new LatLng(lat, lng);
 
 		if (currentMarker != null) {
-			currentMarker.a();
+			currentMarker.remove();
 
 		}
 
 		MarkerOptions markerOptions = new MarkerOptions().position(latLng)
 				.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
-				.a("I am here!");
+				.title("I am here!");
 		// Reassigned on every update so the previous marker can be reached at the top of the next
 		// call.
 		currentMarker = map.addMarker(markerOptions);
-		currentMarker.b();
+		currentMarker.showInfoWindow();
 		// -1 stands for "no saved locations"; only meaningful inside the branch below.
 		float nearestDistance = -1;
 		String nearest_lat = "", nearest_long = "";
@@ -222,7 +224,7 @@ public class MapsActivity extends FragmentActivity implements
 										.parseDouble(long_temp)))
 						.icon(BitmapDescriptorFactory
 								.fromResource(R.drawable.map_ico2))
-						.a(locationPrefs.getString("location" + j, ""));
+						.title(locationPrefs.getString("location" + j, ""));
 
 				map.addMarker(markerOptions1);
 
@@ -244,18 +246,18 @@ public class MapsActivity extends FragmentActivity implements
 									Double.parseDouble(nearest_long)))
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico));
 			Marker marker = map.addMarker(markerOptions1);
-			marker.a(locationPrefs.getString("Nearest Location", ""));
+			marker.setTitle("Nearest Location");
 			CameraPosition cameraPosition = new CameraPosition.Builder()
-					.target(focuseLocation).a(13f).c(0f).b(30f).build();
+					.target(focuseLocation).zoom(13f).bearing(0f).tilt(30f).build();
 			map
-					.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+					.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
 		} else {
 			// With nothing saved, the camera centres on the device position instead.
 			CameraPosition cameraPosition = new CameraPosition.Builder()
-					.target(latLng).a(13f).c(0f).b(30f).build();
+					.target(latLng).zoom(13f).bearing(0f).tilt(30f).build();
 			map
-					.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+					.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 		}
 
 	}
@@ -315,7 +317,7 @@ public class MapsActivity extends FragmentActivity implements
 																		.getLongitude())))
 										.icon(BitmapDescriptorFactory
 												.fromResource(R.drawable.map_ico2))
-										.a(
+										.title(
 												geoLocationList.get(i)
 														.getName());
 								map.addMarker(markerOptions);
@@ -330,6 +332,7 @@ public class MapsActivity extends FragmentActivity implements
 					// commit() writes synchronously, so the prefs hold the new entries before
 					// updates restart below.
 					prefsEditor.commit();
+					savedLocationCount = geoLocationList.size();
 					initMap();
 					if (locationTracker != null) {
 						locationTracker.startUpdates();
@@ -425,8 +428,8 @@ public class MapsActivity extends FragmentActivity implements
 		// Count stored by an earlier handleServerResponse; 0 when nothing has been saved.
 		savedLocationCount = locationPrefs.getInt("locationCount", 0);
 
-		((SupportMapFragment) this.f()
-				.a(R.id.map)).getMapAsync(this);
+		((SupportMapFragment) this.getSupportFragmentManager()
+				.findFragmentById(R.id.map)).getMapAsync(this);
 
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			sendVerificationRequest(
@@ -440,11 +443,11 @@ public class MapsActivity extends FragmentActivity implements
 		LatLng latLng = new LatLng(Double.parseDouble("7.8772157"),
 				Double.parseDouble("80.7003428"));
 		CameraPosition cameraPosition = new CameraPosition.Builder().target(
-						latLng).a(8f).c(0f).b(30f).build();
+						latLng).zoom(8f).bearing(0f).tilt(30f).build();
 		// map may still be null here because onMapReady need not have run yet; the try keeps
 		// onCreate going.
 		try {
-			map.b(CameraUpdateFactory
+			map.animateCamera(CameraUpdateFactory
 				.newCameraPosition(cameraPosition));
 
 		} catch (Exception e) {
@@ -524,7 +527,7 @@ public class MapsActivity extends FragmentActivity implements
 						if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 								&& ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 								) {
-							map.a(true);
+							map.setMyLocationEnabled(true);
 						}
 
 					} else {

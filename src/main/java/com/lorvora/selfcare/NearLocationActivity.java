@@ -10,17 +10,21 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.b;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shows the user's position and fixed markers on a map. This needs the GPS provider to be enabled.
  */
-public class NearLocationActivity extends android.support.v4.app.w implements LocationListener,
-        com.google.android.gms.maps.j {
-    com.google.android.gms.maps.c map;
+public class NearLocationActivity extends FragmentActivity implements LocationListener,
+        OnMapReadyCallback {
+    GoogleMap map;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,10 +55,10 @@ public class NearLocationActivity extends android.support.v4.app.w implements Lo
             AlertDialog alert = builder.create();
             alert.show();
         } else {
-            SupportMapFragment f = ((SupportMapFragment) f().a(
+            SupportMapFragment f = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
                     R.id.map));
-            f.a((com.google.android.gms.maps.j) this);
-            map.a(true);
+            f.getMapAsync(this);
+            map.setMyLocationEnabled(true);
             LocationManager locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
             Criteria criteria = new Criteria();
             String provider = locationManager.getBestProvider(criteria, true);
@@ -91,39 +95,39 @@ public class NearLocationActivity extends android.support.v4.app.w implements Lo
         Double lat = 6.9134872;
         Double lng = 79.8867601;
 
-        Double qat = 22536387.0;
-        Double qng = 113974507.0;
+        Double qat = 22.536387;
+        Double qng = 113.974507;
 
         LatLng earth = new LatLng(lat, lng);
         LatLng lol = new LatLng(qat, qng);
 
-        map.a(new MarkerOptions().a(earth));
-        map.a(new MarkerOptions().a(lol));
+        map.addMarker(new MarkerOptions().position(earth));
+        map.addMarker(new MarkerOptions().position(lol));
 
 
         addMarker(new LatLng(lat.doubleValue(), lng.doubleValue()));
 
 
-        map.a(b.a(earth));
+        map.moveCamera(CameraUpdateFactory.newLatLng(earth));
         // showing the current location in the map
-        map.a(new MarkerOptions().a(latLng));
-        map.a(b.a(latLng));
+        map.addMarker(new MarkerOptions().position(latLng));
+        map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 
         // Zoom level 13 is applied after the camera moves, so it holds for the final position.
-        map.b(b.a(13));
+        map.animateCamera(CameraUpdateFactory.zoomTo(13));
 
 
     }
 
     private void addMarker(LatLng latLng) {
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.a(latLng);
-        map.a(markerOptions);
+        markerOptions.position(latLng);
+        map.addMarker(markerOptions);
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c googleMap) {
-
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
     }
 
     @Override

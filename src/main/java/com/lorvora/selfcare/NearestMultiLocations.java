@@ -15,9 +15,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.support.v4.app.FragmentActivity;
+
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.b;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -30,8 +37,8 @@ import java.util.List;
  * Fetches the user's locations from the server and stores them in the "location" preferences. It
  * then draws one marker per stored location, plus the user's own position.
  */
-public class NearestMultiLocations extends android.support.v4.app.w implements com.google.android.gms.common.api.s,
-        com.google.android.gms.common.api.t, com.google.android.gms.maps.j {
+public class NearestMultiLocations extends FragmentActivity implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback {
 
     /**
      * Static, shared across instances, and overwritten from the server_address resource in each
@@ -39,8 +46,8 @@ public class NearestMultiLocations extends android.support.v4.app.w implements c
      */
     private static String serverAddress = "";
 
-    private com.google.android.gms.common.api.q googleApiClient;
-    com.google.android.gms.maps.c map;
+    private GoogleApiClient googleApiClient;
+    GoogleMap map;
     SharedPreferences locationPrefs;
     int locationCount = 0;
     String lat ="";
@@ -78,16 +85,16 @@ public class NearestMultiLocations extends android.support.v4.app.w implements c
     }
 
     private void setupMap() {
-        int ststus = com.google.android.gms.common.d.a(getBaseContext());
+        int ststus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
         // Any nonzero status skips all map setup and shows the returned dialog instead, using
         // request code 10.
         if (ststus != 0) {
             final int requestCode = 10;
-            Dialog dialog = com.google.android.gms.common.d.a(ststus, this, requestCode);
+            Dialog dialog = GooglePlayServicesUtil.getErrorDialog(ststus, this, requestCode);
             dialog.show();
         } else {
-            ((SupportMapFragment) f().a(R.id.map)).a((com.google.android.gms.maps.j) this);
-            map.a(true);
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+            map.setMyLocationEnabled(true);
             locationPrefs = getSharedPreferences("location", 0);
             // Entries are stored as lat0, lng0, location0 and so on, up to locationCount − 1. A
             // missing coordinate defaults to "0", and a non-numeric value makes parseDouble throw
@@ -98,8 +105,8 @@ public class NearestMultiLocations extends android.support.v4.app.w implements c
             for (int i = 0; i < locationCount; i++) {
                 lat = locationPrefs.getString(("lat" + i), "0");
                 lng = locationPrefs.getString(("lng" + i), "0");
-                map.a(new MarkerOptions().a(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)))
-                        .a(locationPrefs.getString(("location" + i), "")));
+                map.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)))
+                        .title(locationPrefs.getString(("location" + i), "")));
             }
             // The user's marker and the camera move are only attempted when at least one stored
             // location exists.
@@ -114,28 +121,28 @@ public class NearestMultiLocations extends android.support.v4.app.w implements c
                     location = locationManager.getLastKnownLocation(provider);
                 }
                 if (location != null) {
-                    map.a(new MarkerOptions().a(new LatLng(location.getLatitude(), location.getLongitude()))
-                            .a("It's Me!")
+                    map.addMarker(new MarkerOptions().position(new LatLng(location.getLatitude(), location.getLongitude()))
+                            .title("It's Me!")
                     );
-                    map.a(b.a(new LatLng(location.getLatitude(), location.getLongitude())));
-                    map.a(new MarkerClickListener(NearestMultiLocations.this));
+                    map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+                    map.setOnMarkerClickListener(new MarkerClickListener(NearestMultiLocations.this));
                 }
             }
             // The zoom is applied even when no locations were drawn.
-            map.b(b.a(13));
+            map.animateCamera(CameraUpdateFactory.zoomTo(13));
         }
     }
 
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // The last location is only logged on connect, and the map does not use it.
-        android.location.Location location = com.google.android.gms.location.i.b.a(googleApiClient);
+        android.location.Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         if (location != null) {
             Log.d("MyLastLat", String.valueOf(location.getLatitude()));
             Log.d("MyLastLong", String.valueOf(location.getLongitude()));
@@ -143,13 +150,13 @@ public class NearestMultiLocations extends android.support.v4.app.w implements c
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c googleMap) {
-
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
     }
 
     /**
@@ -166,9 +173,9 @@ public class NearestMultiLocations extends android.support.v4.app.w implements c
                 // but they fall beyond locationCount and are never read.
                 edt.putInt("locationCount", geoLocations.size());
                 for (int i = 0; i < geoLocations.size(); i++) {
-                    edt.putString(("lat" + i), geoLocations.get(i).getLat());
-                    edt.putString(("lng" + i), geoLocations.get(i).getLng());
-                    edt.putString(("location" + i), geoLocations.get(i).getLocationName());
+                    edt.putString(("lat" + i), geoLocations.get(i).getLatitude());
+                    edt.putString(("lng" + i), geoLocations.get(i).getLongitude());
+                    edt.putString(("location" + i), geoLocations.get(i).getName());
                 }
                 // commit writes before returning, so setupMap below reads the new entries.
                 edt.commit();
@@ -185,11 +192,11 @@ public class NearestMultiLocations extends android.support.v4.app.w implements c
 
 
     protected synchronized void buildGoogleApiClient() {
-        googleApiClient = new com.google.android.gms.common.api.r(this)
-                .a((com.google.android.gms.common.api.s) this)
-                .a((com.google.android.gms.common.api.t) this)
-                .a(com.google.android.gms.location.i.a)
-                .b();
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
     }
 
 

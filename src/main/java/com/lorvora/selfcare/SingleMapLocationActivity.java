@@ -22,11 +22,12 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 public class SingleMapLocationActivity extends
 		FragmentActivity implements OnMapReadyCallback,
-		LocationCallback {
+		LocationUpdateListener {
 
 	public GoogleMap map;
 	public static final String mapsActivityName = MapsActivity.class.getSimpleName();
@@ -34,7 +35,7 @@ public class SingleMapLocationActivity extends
 	int locationCount=0;
 	String latitude="",longitude="",placeName="";
 	private LocationTracker locationTracker;
-	com.google.android.gms.maps.model.d marker = null;
+	Marker marker = null;
 	SharedPreferences locationPrefs;
 
 	private void setUpMap() {
@@ -61,11 +62,11 @@ public class SingleMapLocationActivity extends
 			ActivityCompat.requestPermissions(this, new String[]{
 							Manifest.permission.ACCESS_FINE_LOCATION,
 							Manifest.permission.ACCESS_COARSE_LOCATION},
-					300);
+					201);
 
 		}
 		else{
-			map.a(true);
+			map.setMyLocationEnabled(true);
 		}
 	}
 
@@ -76,15 +77,15 @@ public class SingleMapLocationActivity extends
 		int pos=pref.getInt("pos", 0);
 		if(pos==0)
 		{
-			FontManager.applyFont(getApplicationContext(), "SERIF", "RonniaReg.otf");
+			FontManager.setDefaultFont(getApplicationContext(), "SERIF", "RonniaReg.otf");
 		}
 		else if(pos==1)
 		{
-			FontManager.applyFont(getApplicationContext(), "SERIF", "fm_abhay.otf");
+			FontManager.setDefaultFont(getApplicationContext(), "SERIF", "fm_abhay.otf");
 		}
 		else if(pos==2)
 		{
-			FontManager.applyFont(getApplicationContext(), "SERIF", "Bamini.otf");
+			FontManager.setDefaultFont(getApplicationContext(), "SERIF", "Bamini.otf");
 		}
 	}
 
@@ -100,18 +101,18 @@ public class SingleMapLocationActivity extends
 		MarkerOptions placeMarker = new MarkerOptions()
 				.position(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)))
 				.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico2))
-				.a(placeName);
+				.title(placeName);
 		map.addMarker(placeMarker);
 
 		CameraPosition cameraPosition = new CameraPosition.Builder()
 
 				.target(current)
-				.a(13.0F)
-				.c(0.0F)
-				.b(30.0F)
+				.zoom(13.0F)
+				.bearing(0.0F)
+				.tilt(30.0F)
 				.build();
 
-		map.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+		map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
 	}
 
@@ -253,13 +254,13 @@ public class SingleMapLocationActivity extends
 					}
 					break;
 				}
-				case 300: {
+				case 201: {
 					if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 						if (ActivityCompat.checkSelfPermission(this,
 								Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
 								ActivityCompat.checkSelfPermission(this,
 										Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-							map.a(true);
+							map.setMyLocationEnabled(true);
 						}
 					}
 					else{

@@ -1,0 +1,197 @@
+package com.lorvora.selfcare;
+
+import static com.lorvora.selfcare.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapsTest {
+
+	private static final String GEO = "service/geo-code/get-geo-code";
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = server();
+		session("0771000001");
+		gps(true);
+	}
+
+	private static LocationManager locations() {
+		return (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+	}
+
+	private static void gps(boolean on) {
+		shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+	}
+
+	private static void grant() {
+		shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
+	}
+
+	/** A GPS fix, also stored as the last known one of GPS and network. */
+	private static Location fix(double lat, double lng) {
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(lat);
+		location.setLongitude(lng);
+		location.setTime(System.currentTimeMillis());
+		shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+		shadowOf(locations()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+		return location;
+	}
+
+	private static GoogleMap map(FragmentActivity screen) {
+		GoogleMap[] map = new GoogleMap[1];
+		((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map))
+				.getMapAsync(m -> map[0] = m);
+		return map[0];
+	}
+
+	private static List<String> titles(GoogleMap map) {
+		List<String> titles = new ArrayList<String>();
+		for (Marker marker : map.getMarkers()) {
+			titles.add(marker.getTitle());
+		}
+		return titles;
+	}
+
+	private static void assertAt(double lat, double lng, LatLng position) {
+		assertEquals(lat, position.latitude, 1e-6);
+		assertEquals(lng, position.longitude, 1e-6);
+	}
+
+	private static void assertOutletsSaved() throws Exception {
+		SharedPreferences prefs = context().getSharedPreferences("location", Context.MODE_PRIVATE);
+		waitFor(() -> prefs.getInt("locationCount", 0) == 5);
+		assertEquals("Kandy City Centre", prefs.getString("location1", null));
+		assertEquals("7.2931", prefs.getString("lat1", null));
+		assertEquals("80.6350", prefs.getString("lng1", null));
+	}
+
+	@Test
+	public void nearestLocationMarksOutletsAndDeviceAndCentresOnTheNearest() throws Exception {
+		grant();
+		MapsActivity screen = Robolectric.buildActivity(MapsActivity.class).setup().get();
+		assertEquals("Nearest Location", ((TextView) screen.findViewById(R.id.heading)).getText().toString());
+		assertOutletsSaved();
+		GoogleMap map = map(screen);
+		assertEquals(5, map.getMarkers().size());
+		assertTrue(titles(map).contains("Galle Fort Outlet"));
+
+		shadowOf(locations()).simulateLocation(fix(7.25, 80.60));
+		shadowOf(Looper.getMainLooper()).idle();
+		Marker me = map.getMarkers().get(titles(map).indexOf("I am here!"));
+		assertAt(7.25, 80.60, me.getPosition());
+		assertAt(7.2931, 80.6350, map.getMarkers().get(titles(map).indexOf("Nearest Location")).getPosition());
+		CameraPosition camera = map.getCameraPosition();
+		assertAt(7.2931, 80.6350, camera.target);
+		assertEquals(13f, camera.zoom, 0f);
+	}
+
+	@Test
+	public void nearestLocationWarnsWithoutGpsAndOffline() throws Exception {
+		gps(false);
+		Robolectric.buildActivity(MapsActivity.class).setup();
+		assertEquals(context().getString(R.string.error_gps_not_found), toast());
+
+		gps(true);
+		ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		server.reset();
+		Robolectric.buildActivity(MapsActivity.class).setup();
+		assertEquals(context().getString(R.string.error_no_internet), toast());
+		assertEquals(0, server.hits(GEO));
+	}
+
+	@Test
+	public void shopMapButtonOpensThePlaceCentredAndAsksForPermission() throws Exception {
+		new ShopMapClickListener(context(), "6.0329", "80.2168", "Galle Fort Outlet").onClick(null);
+		Intent intent = shadowOf((Application) context()).getNextStartedActivity();
+		assertEquals(SingleMapLocationActivity.class.getName(), intent.getComponent().getClassName());
+
+		SingleMapLocationActivity denied = Robolectric.buildActivity(SingleMapLocationActivity.class, intent)
+				.setup().get();
+		ShadowActivity.PermissionsRequest request = shadowOf(denied).getLastRequestedPermission();
+		assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+		assertFalse(map(denied).isMyLocationEnabled());
+
+		grant();
+		SingleMapLocationActivity screen = Robolectric.buildActivity(SingleMapLocationActivity.class, intent)
+				.setup().get();
+		assertEquals("Galle Fort Outlet", ((TextView) screen.findViewById(R.id.subHeading)).getText().toString());
+		GoogleMap map = map(screen);
+		assertEquals(Arrays.asList("Galle Fort Outlet"), titles(map));
+		assertAt(6.0329, 80.2168, map.getMarkers().get(0).getPosition());
+		assertAt(6.0329, 80.2168, map.getCameraPosition().target);
+		assertEquals(13f, map.getCameraPosition().zoom, 0f);
+		assertTrue(map.isMyLocationEnabled());
+	}
+
+	@Test
+	public void nearestMultiLocationsSavesOutletsAndMarksEachAndTheDevice() throws Exception {
+		fix(6.95, 79.90);
+		NearestMultiLocations screen = Robolectric.buildActivity(NearestMultiLocations.class).setup().get();
+		assertOutletsSaved();
+		GoogleMap map = map(screen);
+		waitFor(() -> map.getMarkers().size() == 6);
+		assertEquals(Arrays.asList("Colombo Flagship Store", "Kandy City Centre", "Galle Fort Outlet",
+				"Jaffna Main Street", "Kurunegala Clock Tower", "It's Me!"), titles(map));
+		assertAt(6.95, 79.90, map.getMarkers().get(5).getPosition());
+		assertAt(6.95, 79.90, map.getCameraPosition().target);
+		assertEquals(13f, map.getCameraPosition().zoom, 0f);
+	}
+
+	@Test
+	public void nearLocationMarksTheDeviceAndWarnsWithoutGps() throws Exception {
+		fix(7.0, 80.0);
+		NearLocationActivity screen = Robolectric.buildActivity(NearLocationActivity.class).setup().get();
+		GoogleMap map = map(screen);
+		List<Marker> markers = map.getMarkers();
+		assertEquals(4, markers.size());
+		assertAt(6.9134872, 79.8867601, markers.get(0).getPosition());
+		assertAt(7.0, 80.0, markers.get(3).getPosition());
+		assertAt(7.0, 80.0, map.getCameraPosition().target);
+		assertEquals(13f, map.getCameraPosition().zoom, 0f);
+
+		gps(false);
+		NearLocationActivity warned = Robolectric.buildActivity(NearLocationActivity.class).setup().get();
+		assertTrue(dialog().isShowing());
+		assertTrue(map(warned).getMarkers().isEmpty());
+		dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		waitFor(warned::isFinishing);
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * A stand-in for Google Play services (not the real library), which need the Play services app
+ * that no machine here has: the marker images the app asks for.
+ */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+
+	public static final float HUE_RED = 0.0f;
+
+	private BitmapDescriptorFactory() {
+	}
+
+	public static BitmapDescriptor defaultMarker(float hue) {
+		return new BitmapDescriptor(0, hue);
+	}
+
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(resourceId, HUE_RED);
+	}
+}
