@@ -47,6 +47,7 @@ public final class StubServer {
 		SyncEndpoints.register(this);
 		IddRatesEndpoints.register(this);
 		LocationEndpoints.register(this);
+		MapsEndpoints.register(this);
 		reset();
 		http.start();
 	}
