@@ -19,6 +19,7 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	static {
 		SCREENS.put(R.string.menu_my_activity, MyActivity.class);
 		SCREENS.put(R.string.menu_balance, BalanceActivity.class);
+		SCREENS.put(R.string.menu_info_services, InformationServiceActivity.class);
 	}
 
 	private final Activity activity;

@@ -105,7 +105,7 @@ public class RoamingprepaidWebview  extends BaseActivity {
 			// JavaScript is enabled before loadUrl so the page's scripts run from the first load.
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.loadUrl("https://www.carrier.example/roaming/prepaid.html");
-				WebViewHelper.configure(this);
+				WebViewHelper.showProgressDialog(this);
 				Log.i("Checking webview status", "webview loading started!!");
 				webView.setWebViewClient(new RoamingWebViewClient(this));
 
