@@ -48,6 +48,7 @@ public final class StubServer {
 		IddRatesEndpoints.register(this);
 		LocationEndpoints.register(this);
 		MapsEndpoints.register(this);
+		InfoServiceEndpoints.register(this);
 		reset();
 		http.start();
 	}

@@ -25,6 +25,7 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		SCREENS.put(R.string.menu_billing_history, BillingHistoryActivity.class);
 		SCREENS.put(R.string.menu_call_history, CallHistoryActivity.class);
 		SCREENS.put(R.string.menu_nrc, NRCActivity.class);
+		SCREENS.put(R.string.menu_info_services, InformationServiceActivity.class);
 	}
 
 	private final Activity activity;
