@@ -17,7 +17,9 @@ public class InfoServiceItemClickListener implements AdapterView.OnItemClickList
 
 	static {
 		SCREENS.put(R.string.menu_tariffs, TariffsActivity.class);
+		SCREENS.put(R.string.activity_iddrates_heading, IDDSubMenuActivity.class);
 		SCREENS.put(R.string.menu_roaming_rates, RoamingRegionActivity.class);
+		SCREENS.put(R.string.activity_customer_service_heading, AirtelLocationActivity.class);
 	}
 
 	private final InformationServiceActivity activity;

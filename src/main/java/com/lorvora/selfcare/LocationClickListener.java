@@ -17,6 +17,7 @@ public class LocationClickListener implements AdapterView.OnItemClickListener {
 
 	static {
 		SCREENS.put(R.string.menu_store_locator, LocationServiceActivity.class);
+		SCREENS.put(R.string.activity_near_location_heading, MapsActivity.class);
 	}
 
 	private final AirtelLocationActivity activity;

@@ -28,7 +28,7 @@ public class ShopListAdapter extends ArrayAdapter<ShopResult> {
 		((TextView) row.findViewById(R.id.shopAddress)).setText(shop.getAddress());
 		((TextView) row.findViewById(R.id.shopPhone)).setText(shop.getPhone());
 		Button mapButton = (Button) row.findViewById(R.id.shopMapButton);
-		// The map button's listener (maps issue) is set here, with the shop's latitude, longitude and name.
+		mapButton.setOnClickListener(new ShopMapClickListener(getContext(), shop.getLatitude(), shop.getLongitude(), shop.getName()));
 		mapButton.setVisibility(View.VISIBLE);
 		return row;
 	}
