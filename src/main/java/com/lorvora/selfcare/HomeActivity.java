@@ -1,5 +1,6 @@
 package com.lorvora.selfcare;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -9,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 /**
- * The launcher: the main menu of a registered subscriber.
+ * The launcher: the main menu of a registered subscriber; one not registered goes to the registration.
  */
 public class HomeActivity extends BaseActivity {
 
@@ -17,6 +18,12 @@ public class HomeActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SharedPreferences session = getSharedPreferences("user_session_data", MODE_PRIVATE);
+		if (!session.getBoolean("isRegistered", false)) {
+			startActivity(new Intent(this, NICInsertionActivity.class).putExtra("mobile", session.getString("temporary_primary_no", null))
+					.putExtra("nic", session.getString("temporary_nic", null)));
+			finish();
+			return;
+		}
 
 		boolean customTitleSupported = requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.activity_home);
