@@ -49,6 +49,7 @@ public final class StubServer {
 		LocationEndpoints.register(this);
 		MapsEndpoints.register(this);
 		InfoServiceEndpoints.register(this);
+		RegistrationEndpoints.register(this);
 		reset();
 		http.start();
 	}
