@@ -42,6 +42,7 @@ public final class StubServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 		BaseEndpoints.register(this);
+		IddPlansEndpoints.register(this);
 		reset();
 		http.start();
 	}

@@ -19,6 +19,7 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	static {
 		SCREENS.put(R.string.menu_my_activity, MyActivity.class);
 		SCREENS.put(R.string.menu_balance, BalanceActivity.class);
+		SCREENS.put(R.string.menu_idd_plans, IDDMainPacksActvity.class);
 	}
 
 	private final Activity activity;

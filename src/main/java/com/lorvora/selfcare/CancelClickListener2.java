@@ -1,0 +1,20 @@
+package com.lorvora.selfcare;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the packs screen after a network failure.
+ */
+public class CancelClickListener2 implements DialogInterface.OnClickListener {
+
+	private final IDDPacksActivity activity;
+
+	public CancelClickListener2(IDDPacksActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package com.lorvora.selfcare;
+
+import android.content.DialogInterface;
+
+/**
+ * Sends the request for the category's packs again.
+ */
+public class RetryClickListener2 implements DialogInterface.OnClickListener {
+
+	private final IDDPacksActivity activity;
+
+	public RetryClickListener2(IDDPacksActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.postRequest(IDDPacksActivity.serverAddress + "service/iddpackage/products", "123456",
+				activity.primaryNo, activity.packId);
+	}
+}
