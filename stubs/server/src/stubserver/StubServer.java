@@ -43,6 +43,7 @@ public final class StubServer {
 		http.createContext("/", this::serve);
 		BaseEndpoints.register(this);
 		IddPlansEndpoints.register(this);
+		VasEndpoints.register(this);
 		reset();
 		http.start();
 	}

@@ -20,6 +20,7 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		SCREENS.put(R.string.menu_my_activity, MyActivity.class);
 		SCREENS.put(R.string.menu_balance, BalanceActivity.class);
 		SCREENS.put(R.string.menu_idd_plans, IDDMainPacksActvity.class);
+		SCREENS.put(R.string.menu_vas, VasMainCatActivity.class);
 	}
 
 	private final Activity activity;

@@ -21,6 +21,10 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
 			IDDMainPacksActvity screen = (IDDMainPacksActvity) activity;
 			screen.postRequest(IDDMainPacksActvity.serverAddress + "service/iddpackage/catmain", "123456",
 					screen.primaryNo);
+		} else if (activity instanceof VasMainCatActivity) {
+			VasMainCatActivity screen = (VasMainCatActivity) activity;
+			screen.requestVerification(VasMainCatActivity.serverAddress + "service/vas/catmain", "123456",
+					screen.primaryNo, screen.platform);
 		}
 	}
 }
