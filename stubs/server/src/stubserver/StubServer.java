@@ -50,6 +50,8 @@ public final class StubServer {
 		MapsEndpoints.register(this);
 		InfoServiceEndpoints.register(this);
 		RegistrationEndpoints.register(this);
+		IddPlansEndpoints.register(this);
+		VasEndpoints.register(this);
 		reset();
 		http.start();
 	}

@@ -26,6 +26,8 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 		SCREENS.put(R.string.menu_call_history, CallHistoryActivity.class);
 		SCREENS.put(R.string.menu_nrc, NRCActivity.class);
 		SCREENS.put(R.string.menu_info_services, InformationServiceActivity.class);
+		SCREENS.put(R.string.menu_idd_plans, IDDMainPacksActvity.class);
+		SCREENS.put(R.string.menu_vas, VasMainCatActivity.class);
 	}
 
 	private final Activity activity;
