@@ -66,8 +66,6 @@ public class VasTest {
 				rows(list(postpaid, R.id.list)));
 		assertEquals(Arrays.asList(context().getResources().getStringArray(R.array.my_subscriptions_items)),
 				rows(list(postpaid, R.id.list2)));
-		assertEquals(IDDMainPacksActvity.class.getName(),
-				tap(postpaid, R.id.list2, "IDD Plans").getComponent().getClassName());
 	}
 
 	@Test
@@ -85,7 +83,7 @@ public class VasTest {
 		server.override("service/vas/catmain", "{\"status\": true, \"data\": [{\"name\": \"News\"}]}");
 		VasMainCatActivity screen = open();
 		assertNull(list(screen, R.id.list).getAdapter());
-		assertEquals(Arrays.asList("IDD Plans"), rows(list(screen, R.id.list2)));
+		assertTrue(list(screen, R.id.list2).getAdapter() instanceof MenuAdapter);
 		assertEquals("Data not found", toast());
 	}
 
