@@ -38,9 +38,13 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String label = String.valueOf(parent.getItemAtPosition(position));
-		for (Map.Entry<Integer, Class<?>> entry : SCREENS.entrySet()) {
-			if (activity.getString(entry.getKey()).equals(label)) {
+		open(activity, SCREENS, parent.getItemAtPosition(position));
+	}
+
+	/** Starts the screen that the map gives for the entry's label; an entry with none opens nothing. */
+	static void open(Activity activity, Map<Integer, Class<?>> screens, Object label) {
+		for (Map.Entry<Integer, Class<?>> entry : screens.entrySet()) {
+			if (activity.getString(entry.getKey()).equals(String.valueOf(label))) {
 				activity.startActivity(new Intent(activity, entry.getValue()));
 				return;
 			}

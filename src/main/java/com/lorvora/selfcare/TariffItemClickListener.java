@@ -1,6 +1,5 @@
 package com.lorvora.selfcare;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -29,12 +28,6 @@ public class TariffItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String label = String.valueOf(parent.getItemAtPosition(position));
-		for (Map.Entry<Integer, Class<?>> entry : SCREENS.entrySet()) {
-			if (activity.getString(entry.getKey()).equals(label)) {
-				activity.startActivity(new Intent(activity, entry.getValue()));
-				return;
-			}
-		}
+		MenuItemClickListener.open(activity, SCREENS, parent.getItemAtPosition(position));
 	}
 }

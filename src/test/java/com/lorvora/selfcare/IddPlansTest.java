@@ -41,27 +41,17 @@ public class IddPlansTest {
 		}
 		return activity;
 	}
-
-	/** Taps a row and returns the screen it starts. */
-	private static Intent tap(Activity screen, String label) {
-		ListView list = (ListView) screen.findViewById(R.id.list);
-		int position = rows(list).indexOf(label);
-		assertTrue(label + " in " + rows(list), position >= 0);
-		list.performItemClick(null, position, position);
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private Intent asiaPacks() throws Exception {
-		return tap(open(IDDMainPacksActvity.class, null), "Asia Packs");
+		return tap(open(IDDMainPacksActvity.class, null), R.id.list, "Asia Packs");
 	}
 
 	@Test
 	public void homeEntryOpensTheCategoriesList() throws Exception {
-		Intent next = tap(open(HomeActivity.class, null), "IDD Plans");
+		Intent next = tap(open(HomeActivity.class, null), R.id.list, "IDD Plans");
 		assertEquals(IDDMainPacksActvity.class.getName(), next.getComponent().getClassName());
 		IDDMainPacksActvity screen = open(IDDMainPacksActvity.class, next);
 		assertEquals(Arrays.asList("Asia Packs", "Middle East Packs", "Europe and America Packs"),
@@ -82,7 +72,7 @@ public class IddPlansTest {
 
 	@Test
 	public void aPackShowsItsNameAndDescription() throws Exception {
-		Intent next = tap(open(IDDPacksActivity.class, asiaPacks()), "Asia Saver 100\nRs. 349.00");
+		Intent next = tap(open(IDDPacksActivity.class, asiaPacks()), R.id.list, "Asia Saver 100\nRs. 349.00");
 		assertEquals(IDDPacksInfoActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("102", next.getStringExtra("pack_id"));
 		assertEquals("1", next.getStringExtra("pack_cat_id"));
@@ -95,7 +85,7 @@ public class IddPlansTest {
 
 	@Test
 	public void activationShowsTheServersMessageAndASecondIsRefused() throws Exception {
-		Intent next = tap(open(IDDPacksActivity.class, asiaPacks()), "India 60\nRs. 199.00");
+		Intent next = tap(open(IDDPacksActivity.class, asiaPacks()), R.id.list, "India 60\nRs. 199.00");
 		IDDPacksInfoActivity screen = open(IDDPacksInfoActivity.class, next);
 		screen.findViewById(R.id.packActivate).performClick();
 		waitFor(() -> toast() != null);

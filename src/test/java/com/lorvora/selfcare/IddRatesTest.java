@@ -51,16 +51,6 @@ public class IddRatesTest {
 	private static String sub(Activity screen) {
 		return ((TextView) screen.findViewById(R.id.subHeading)).getText().toString();
 	}
-
-	/** Taps a row by its text and returns the screen it starts. */
-	private static Intent tap(Activity screen, int id, String label) {
-		ListView list = list(screen, id);
-		int position = rows(list).indexOf(label);
-		assertTrue(label + " in " + rows(list), position >= 0);
-		list.performItemClick(null, position, position);
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
 	/** Opens the rates screen a region row starts, and waits for its list. */
 	private static IDDRatesActivity rates(Activity regionScreen, String region) throws Exception {
 		IDDRatesActivity a = open(IDDRatesActivity.class, tap(regionScreen, R.id.list, region));

@@ -45,16 +45,6 @@ public class InfoServiceTest {
 	private static <T extends Activity> T open(Class<T> screen) {
 		return Robolectric.buildActivity(screen).setup().get();
 	}
-
-	/** Taps a row of the list and returns the screen it starts. */
-	private static Intent tap(Activity screen, int listId, String label) {
-		ListView list = (ListView) screen.findViewById(listId);
-		int position = rows(list).indexOf(label);
-		assertTrue(label + " in " + rows(list), position >= 0);
-		list.performItemClick(null, position, position);
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
 	private static void assertOpens(Class<?> expected, Intent next) {
 		assertEquals(expected.getName(), next.getComponent().getClassName());
 	}

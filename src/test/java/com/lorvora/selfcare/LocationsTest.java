@@ -43,15 +43,6 @@ public class LocationsTest {
 		waitFor(() -> list.getAdapter() != null);
 		return list;
 	}
-
-	/** Taps a row and returns the screen it starts. */
-	private static Intent tap(Activity screen, ListView list, String label) {
-		int position = rows(list).indexOf(label);
-		assertTrue(label + " in " + rows(list), position >= 0);
-		list.performItemClick(null, position, position);
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
 	private static String text(Activity screen, int id) {
 		View view = screen.findViewById(id);
 		return ((TextView) view).getText().toString();
@@ -62,7 +53,7 @@ public class LocationsTest {
 		AirtelLocationActivity menu = open(AirtelLocationActivity.class, null);
 		ListView list = (ListView) menu.findViewById(R.id.list_info_service);
 		assertEquals(Arrays.asList(context().getResources().getStringArray(R.array.location_items)), rows(list));
-		Intent next = tap(menu, list, "Store Locator");
+		Intent next = tap(menu, R.id.list_info_service, "Store Locator");
 		assertEquals(LocationServiceActivity.class.getName(), next.getComponent().getClassName());
 	}
 
@@ -71,7 +62,7 @@ public class LocationsTest {
 		LocationServiceActivity districts = open(LocationServiceActivity.class, null);
 		ListView list = list(districts);
 		assertEquals(Arrays.asList("Colombo", "Gampaha", "Kandy", "Jaffna"), rows(list));
-		Intent next = tap(districts, list, "Gampaha");
+		Intent next = tap(districts, R.id.list, "Gampaha");
 		assertEquals(AirtelMultiLocationActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("dis_id"));
 
@@ -79,7 +70,7 @@ public class LocationsTest {
 		assertEquals("Gampaha", text(types, R.id.district));
 		list = list(types);
 		assertEquals(Arrays.asList("Retail Outlets (authorised)", "Service Points"), rows(list));
-		next = tap(types, list, "Service Points");
+		next = tap(types, R.id.list, "Service Points");
 		assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("town_id"));
 		assertEquals("3", next.getStringExtra("type"));
@@ -108,14 +99,14 @@ public class LocationsTest {
 		ListView list = list(types);
 		assertEquals(Arrays.asList("Flagship Experience Centres", "Retail Outlets (authorised)", "Service Points"),
 				rows(list));
-		Intent next = tap(types, list, "Flagship Experience Centres");
+		Intent next = tap(types, R.id.list, "Flagship Experience Centres");
 		assertEquals("null", next.getStringExtra("post"));
 		ShopActivity shops = open(ShopActivity.class, next);
 		assertEquals("Flagship", text(shops, R.id.preName));
 		assertEquals("", text(shops, R.id.postName));
 		assertEquals(2, list(shops).getAdapter().getCount());
 
-		next = tap(types, list, "Retail Outlets (authorised)");
+		next = tap(types, R.id.list, "Retail Outlets (authorised)");
 		shops = open(ShopActivity.class, next);
 		assertEquals("", text(shops, R.id.preName));
 		assertEquals("(authorised)", text(shops, R.id.postName));

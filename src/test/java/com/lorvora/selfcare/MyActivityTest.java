@@ -33,22 +33,12 @@ public class MyActivityTest {
 	private static <T extends android.app.Activity> T open(Class<T> screen) {
 		return Robolectric.buildActivity(screen).setup().get();
 	}
-
-	/** Taps a row and returns the screen it starts. */
-	private static Intent tap(android.app.Activity screen, String label) {
-		ListView list = (ListView) screen.findViewById(R.id.list);
-		int position = rows(list).indexOf(label);
-		assertTrue(label + " in " + rows(list), position >= 0);
-		list.performItemClick(null, position, position);
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
 	@Test
 	public void launcherMenuOpensMyActivity() throws Exception {
 		session("0771000001");
 		HomeActivity home = open(HomeActivity.class);
 		assertEquals("0771000001", ((TextView) home.findViewById(R.id.infocusMobileCommon)).getText().toString());
-		Intent next = tap(home, "My Activity");
+		Intent next = tap(home, R.id.list, "My Activity");
 		assertEquals(MyActivity.class.getName(), next.getComponent().getClassName());
 	}
 
@@ -71,7 +61,7 @@ public class MyActivityTest {
 	@Test
 	public void balanceListsTheInfocusNumbersBalances() throws Exception {
 		session("0771000001");
-		Intent next = tap(open(MyActivity.class), "Balance");
+		Intent next = tap(open(MyActivity.class), R.id.list, "Balance");
 		assertEquals(BalanceActivity.class.getName(), next.getComponent().getClassName());
 		BalanceActivity screen = open(BalanceActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.list);

@@ -1,9 +1,11 @@
 package com.lorvora.selfcare;
 
 import static com.lorvora.selfcare.TestSupport.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -44,12 +46,18 @@ public class StartApp {
 		String name = System.getProperty("screen", "HomeActivity");
 		Class<? extends Activity> screen = Class.forName("com.lorvora.selfcare." + name).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(screen).setup().get();
+		// A screen that hands on at once (the launcher for a new subscriber) is followed.
+		Intent next;
+		while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+			activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+					.asSubclass(Activity.class), next).setup().get();
+		}
 		for (int i = 0; i < 20; i++) {
 			waitFor(() -> true);
 			Thread.sleep(100);
 		}
 		View root = activity.getWindow().getDecorView();
-		System.out.println("== " + screen.getSimpleName() + " ==");
+		System.out.println("== " + activity.getClass().getSimpleName() + " ==");
 		System.out.println(text(root));
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -1,9 +1,12 @@
 package com.lorvora.selfcare;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -76,6 +79,15 @@ final class TestSupport {
 
 	static AlertDialog dialog() {
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	/** Taps the row of a list that reads the label and returns the screen it starts. */
+	static Intent tap(Activity screen, int listId, String label) {
+		ListView list = (ListView) screen.findViewById(listId);
+		int position = rows(list).indexOf(label);
+		assertTrue(label + " in " + rows(list), position >= 0);
+		list.performItemClick(null, position, position);
+		return shadowOf(screen).getNextStartedActivity();
 	}
 
 	/** The texts of a list's rows as the adapter draws them. */

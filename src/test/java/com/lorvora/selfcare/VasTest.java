@@ -40,16 +40,6 @@ public class VasTest {
 	private static ListView list(Activity screen, int id) {
 		return (ListView) screen.findViewById(id);
 	}
-
-	/** Taps a row and returns the screen it starts. */
-	private static Intent tap(Activity screen, int id, String label) {
-		ListView list = list(screen, id);
-		int position = rows(list).indexOf(label);
-		assertTrue(label + " in " + rows(list), position >= 0);
-		list.performItemClick(null, position, position);
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
 	@Test
 	public void servicesFollowThePlatformAndTheNumbersSubscriptions() throws Exception {
 		session("0771000001");
