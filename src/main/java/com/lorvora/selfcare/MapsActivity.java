@@ -246,7 +246,7 @@ public class MapsActivity extends FragmentActivity implements
 									Double.parseDouble(nearest_long)))
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_ico));
 			Marker marker = map.addMarker(markerOptions1);
-			marker.setTitle("Nearest Location");
+			marker.setTitle(locationPrefs.getString("Nearest Location", ""));
 			CameraPosition cameraPosition = new CameraPosition.Builder()
 					.target(focuseLocation).zoom(13f).bearing(0f).tilt(30f).build();
 			map

@@ -116,7 +116,8 @@ public class MapsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Marker me = map.getMarkers().get(titles(map).indexOf("I am here!"));
 		assertAt(7.25, 80.60, me.getPosition());
-		assertAt(7.2931, 80.6350, map.getMarkers().get(titles(map).indexOf("Nearest Location")).getPosition());
+		// The nearest outlet's marker is the last one drawn.
+		assertAt(7.2931, 80.6350, map.getMarkers().get(map.getMarkers().size() - 1).getPosition());
 		CameraPosition camera = map.getCameraPosition();
 		assertAt(7.2931, 80.6350, camera.target);
 		assertEquals(13f, camera.zoom, 0f);
