@@ -1,6 +1,5 @@
 package com.lorvora.selfcare;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -28,9 +27,6 @@ public class ShopMapClickListener implements View.OnClickListener {
 		intent.putExtra("lati", lati);
 		intent.putExtra("long", lng);
 		intent.putExtra("name", name);
-		if (!(context instanceof Activity)) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
 		context.startActivity(intent);
 	}
 }

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvora.selfcare.help.MainHelpActivity;
@@ -46,11 +45,7 @@ public class HelpTest {
 	@Test
 	public void opensFromHomeForEachPlatform() throws Exception {
 		session("0771000001");
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		ListView list = (ListView) home.findViewById(R.id.list);
-		int position = rows(list).indexOf("Help");
-		list.performItemClick(null, position, position);
-		Intent next = shadowOf(home).getNextStartedActivity();
+		Intent next = tap(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.list, "Help");
 		assertEquals(MainHelpActivity.class.getName(), next.getComponent().getClassName());
 
 		MainHelpActivity prepaid = open("0771000001");
@@ -118,7 +113,9 @@ public class HelpTest {
 				((TextView) dialog.findViewById(R.id.steps)).getText().toString());
 		// Every page a listener loads exists in both asset folders.
 		for (String folder : new String[] {"prepaid_gif", "postpaid_gif"}) {
-			for (String name : new String[] {"confirm", "recharge", "vas_activate", "nearest_outlet", "switch"}) {
+			for (String name : new String[] {"confirm", "switch", "add_new", "balance", "recharge", "packs", "idd_plans",
+					"nearest_location", "vas_activate", "vas_ringtone", "vas_subscriptions", "rate_us", "eservice", "email",
+					"store_locator", "nearest_outlet", "facilities"}) {
 				context().getAssets().open(folder + "/" + name + ".html").close();
 			}
 		}

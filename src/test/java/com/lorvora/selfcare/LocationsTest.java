@@ -55,6 +55,13 @@ public class LocationsTest {
 		assertEquals(Arrays.asList(context().getResources().getStringArray(R.array.location_items)), rows(list));
 		Intent next = tap(menu, R.id.list_info_service, "Store Locator");
 		assertEquals(LocationServiceActivity.class.getName(), next.getComponent().getClassName());
+		next = tap(menu, R.id.list_info_service, "Nearest Location");
+		assertEquals(MapsActivity.class.getName(), next.getComponent().getClassName());
+		// The shared header: the logo opens the home menu, the heading icon closes the screen.
+		menu.findViewById(R.id.mainLogo).performClick();
+		assertEquals(HomeActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		menu.findViewById(R.id.heading_icon).performClick();
+		assertTrue(menu.isFinishing());
 	}
 
 	@Test
@@ -80,8 +87,10 @@ public class LocationsTest {
 		assertEquals("Service Points", text(shops, R.id.name));
 		list = list(shops);
 		assertEquals(Arrays.asList("Negombo Service Point 80 Main Street, Negombo 0312 233 233 Map"), rows(list));
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals(View.VISIBLE, row.findViewById(R.id.shopMapButton).getVisibility());
+		list.getAdapter().getView(0, null, list).findViewById(R.id.shopMapButton).performClick();
+		next = shadowOf(shops).getNextStartedActivity();
+		assertEquals(SingleMapLocationActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("7.2090", next.getStringExtra("lati"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -140,9 +141,9 @@ public class MapsTest {
 
 	@Test
 	public void shopMapButtonOpensThePlaceCentredAndAsksForPermission() throws Exception {
-		new ShopMapClickListener(context(), "6.0329", "80.2168", "Galle Fort Outlet").onClick(null);
-		Intent intent = shadowOf((Application) context()).getNextStartedActivity();
-		assertEquals(SingleMapLocationActivity.class.getName(), intent.getComponent().getClassName());
+		Activity shops = Robolectric.buildActivity(Activity.class).get();
+		new ShopMapClickListener(shops, "6.0329", "80.2168", "Galle Fort Outlet").onClick(null);
+		Intent intent = shadowOf(shops).getNextStartedActivity();
 
 		SingleMapLocationActivity denied = Robolectric.buildActivity(SingleMapLocationActivity.class, intent)
 				.setup().get();
