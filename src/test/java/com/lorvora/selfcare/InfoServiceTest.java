@@ -72,7 +72,9 @@ public class InfoServiceTest {
 		assertOpens(InformationServiceActivity.class, tap(open(HomeActivity.class), R.id.list, "Information Services"));
 		InformationServiceActivity info = open(InformationServiceActivity.class);
 		assertOpens(TariffsActivity.class, tap(info, R.id.list_info_service, "Tariffs"));
+		assertOpens(IDDSubMenuActivity.class, tap(info, R.id.list_info_service, "IDD Rates"));
 		assertOpens(RoamingRegionActivity.class, tap(info, R.id.list_info_service, "Roaming Rates"));
+		assertOpens(AirtelLocationActivity.class, tap(info, R.id.list_info_service, "Locations"));
 		TariffsActivity tariffs = open(TariffsActivity.class);
 		assertOpens(IddprepaidWebview.class, tap(tariffs, R.id.list_info_service, "IDD Prepaid Rates"));
 		assertOpens(IddPostpaidWebview.class, tap(tariffs, R.id.list_info_service, "IDD Postpaid Rates"));

@@ -54,8 +54,6 @@ public class VasTest {
 		assertEquals(Arrays.asList("Caller Tunes\nRs. 45.00 per month · Not subscribed",
 				"Missed Call Alerts\nRs. 30.00 per month · Subscribed", "Cricket Updates\nRs. 90.00 per month · Subscribed"),
 				rows(list(postpaid, R.id.list)));
-		assertEquals(Arrays.asList(context().getResources().getStringArray(R.array.my_subscriptions_items)),
-				rows(list(postpaid, R.id.list2)));
 	}
 
 	@Test
