@@ -130,11 +130,11 @@ public class BillingInformationActivity extends BaseActivity{
 					title1.setText(endDate);
 					
 					String creditLimit=result.getCreditLimit();
-					// Without a credit limit the whole creditLimit row is hidden, label and value.
+					// Without a credit limit only info2 is hidden, not the creditLimit row.
 					if(creditLimit!=null){
 						title2.setText("Rs. "+creditLimit);
 					}else{
-						findViewById(R.id.creditLimit).setVisibility(View.GONE);
+						title2.setVisibility(View.GONE);
 					}
 					
 					String startDate=result.getStartDate();

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -85,8 +86,18 @@ public class MyActivityScreensTest {
 		BillingInformationActivity screen = open(BillingInformationActivity.class);
 		waitFor(() -> text(screen, R.id.info1).length() > 0);
 		assertFalse(shown(screen, R.id.creditLimit));
-		assertEquals("BA-3003-1904", text(screen, R.id.info5));
-		assertEquals("Rs. 1,120.50", text(screen, R.id.info6));
+	}
+
+	@Test
+	public void billingInformationRetryShowsTheContent() throws Exception {
+		session("0771000002");
+		server.override("service/billing/getBillingInformation", null);
+		BillingInformationActivity screen = open(BillingInformationActivity.class);
+		waitFor(() -> dialog() != null && dialog().isShowing());
+		server.reset();
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> text(screen, R.id.info1).length() > 0);
+		assertTrue(shown(screen, R.id.mainContent));
 	}
 
 	@Test

@@ -65,11 +65,7 @@ public class MyProfileTest {
 	public void homeMenuOpensTheListOfThePrimaryAndItsConnections() throws Exception {
 		session("0771000001");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		ListView menu = (ListView) home.findViewById(R.id.list);
-		int position = rows(menu).indexOf("My Profile");
-		menu.performItemClick(null, position, position);
-		assertEquals(SwitchViewActivity.class.getName(),
-				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SwitchViewActivity.class.getName(), tap(home, R.id.list, "My Profile").getComponent().getClassName());
 		SwitchViewActivity screen = openProfile();
 		assertEquals(Arrays.asList("0771000001\nPrepaid", "0771000051\nPrepaid", "0771000052\nPostpaid"),
 				rows((ListView) screen.findViewById(R.id.list)));
