@@ -43,6 +43,17 @@ public class MyActivityTest {
 	}
 
 	@Test
+	public void headerLogoOpensHomeAndHeadingIconCloses() throws Exception {
+		session("0771000001");
+		MyActivity screen = open(MyActivity.class);
+		screen.findViewById(R.id.mainLogo).performClick();
+		assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(screen.isFinishing());
+		screen.findViewById(R.id.heading_icon).performClick();
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
 	public void myActivityMenuFollowsPlatform() throws Exception {
 		session("0771000001");
 		List<String> prepaid = rows((ListView) open(MyActivity.class).findViewById(R.id.list));
