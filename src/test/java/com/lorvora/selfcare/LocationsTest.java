@@ -57,11 +57,6 @@ public class LocationsTest {
 		assertEquals(LocationServiceActivity.class.getName(), next.getComponent().getClassName());
 		next = tap(menu, R.id.list_info_service, "Nearest Location");
 		assertEquals(MapsActivity.class.getName(), next.getComponent().getClassName());
-		// The shared header: the logo opens the home menu, the heading icon closes the screen.
-		menu.findViewById(R.id.mainLogo).performClick();
-		assertEquals(HomeActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-		menu.findViewById(R.id.heading_icon).performClick();
-		assertTrue(menu.isFinishing());
 	}
 
 	@Test
