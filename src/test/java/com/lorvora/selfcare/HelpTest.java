@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import com.lorvora.selfcare.help.MainHelpActivity;
@@ -42,6 +46,21 @@ public class HelpTest {
 		return item.getBackground() instanceof ColorDrawable && ((ColorDrawable) item.getBackground()).getColor() != 0;
 	}
 
+	/** The scale an icon's zoom animation leaves it at; 1 with none. */
+	private static float scale(MainHelpActivity screen, int id) {
+		Animation zoom = screen.findViewById(id).getAnimation();
+		if (zoom == null) {
+			return 1f;
+		}
+		Transformation end = new Transformation();
+		zoom.initialize(10, 10, 10, 10);
+		zoom.setStartTime(0);
+		zoom.getTransformation(zoom.getDuration(), end);
+		float[] values = new float[9];
+		end.getMatrix().getValues(values);
+		return values[Matrix.MSCALE_X];
+	}
+
 	@Test
 	public void opensFromHomeForEachPlatform() throws Exception {
 		session("0771000001");
@@ -74,6 +93,10 @@ public class HelpTest {
 		assertEquals("file:///android_asset/prepaid_gif/rate_us.html", page(screen));
 		assertTrue(screen.findViewById(R.id.icon5rateus).getBackground() != null);
 		assertNull(screen.findViewById(R.id.icon4Vas).getBackground());
+		// Only the chosen icon stays enlarged: the one chosen before zooms out.
+		assertEquals(1.2f, scale(screen, R.id.icon5rateus), 1e-3f);
+		assertEquals(1f, scale(screen, R.id.icon4Vas), 1e-3f);
+		assertEquals(1f, scale(screen, R.id.icon1profile), 1e-3f);
 
 		screen.findViewById(R.id.icon2customerSer).performClick();
 		screen.findViewById(R.id.btnSubTask).performClick();
@@ -111,6 +134,9 @@ public class HelpTest {
 		assertEquals("Recharge", ((TextView) dialog.findViewById(R.id.Title)).getText().toString());
 		assertEquals(context().getString(R.string.help_recharge_steps),
 				((TextView) dialog.findViewById(R.id.steps)).getText().toString());
+		// Title and steps read on the dark alert dialog.
+		assertTrue(Color.luminance(((TextView) dialog.findViewById(R.id.Title)).getCurrentTextColor()) > 0.2f);
+		assertTrue(Color.luminance(((TextView) dialog.findViewById(R.id.steps)).getCurrentTextColor()) > 0.2f);
 		// Every page a listener loads exists in both asset folders.
 		for (String folder : new String[] {"prepaid_gif", "postpaid_gif"}) {
 			for (String name : new String[] {"confirm", "switch", "add_new", "balance", "recharge", "packs", "idd_plans",

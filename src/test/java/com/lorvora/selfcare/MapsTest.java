@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,6 +176,26 @@ public class MapsTest {
 		assertAt(6.95, 79.90, map.getMarkers().get(5).getPosition());
 		assertAt(6.95, 79.90, map.getCameraPosition().target);
 		assertEquals(13f, map.getCameraPosition().zoom, 0f);
+	}
+
+	@Test
+	public void failedGeoCodeReplyWarnsAndKeepsTheSavedOutlets() throws Exception {
+		fix(6.95, 79.90);
+		Robolectric.buildActivity(NearestMultiLocations.class).setup();
+		assertOutletsSaved();
+		server.override(GEO, StubServer.fail("No outlets found").toString());
+		String notFound = context().getString(R.string.error_location_not_found);
+		NearestMultiLocations screen = Robolectric.buildActivity(NearestMultiLocations.class).setup().get();
+		waitFor(() -> notFound.equals(toast()));
+		assertOutletsSaved();
+		waitFor(() -> map(screen).getMarkers().size() == 6);
+
+		grant();
+		int shown = ShadowToast.shownToastCount();
+		Robolectric.buildActivity(MapsActivity.class).setup();
+		waitFor(() -> ShadowToast.shownToastCount() > shown);
+		assertEquals(notFound, toast());
+		assertOutletsSaved();
 	}
 
 	@Test

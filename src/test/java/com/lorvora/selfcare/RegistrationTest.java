@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -87,6 +88,10 @@ public class RegistrationTest {
 		submit(nic, "905678123v");
 		waitFor(() -> dialog() != null && dialog().isShowing());
 		assertTrue(dialogText().contains(nic.getString(R.string.en_pin_send)));
+		// The three lines read on the dark alert dialog.
+		for (int line : new int[] {R.id.english, R.id.sinhala, R.id.tamil}) {
+			assertTrue(Color.luminance(((TextView) dialog().findViewById(line)).getCurrentTextColor()) > 0.2f);
+		}
 		assertTrue(server.data().getJSONObject("sent_pins").getString(NUMBER).matches("\\d{6}"));
 		press(AlertDialog.BUTTON_NEGATIVE);
 		Intent next = shadowOf(nic).getNextStartedActivity();

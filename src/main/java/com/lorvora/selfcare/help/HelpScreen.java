@@ -38,6 +38,13 @@ final class HelpScreen {
 				screen.iddPlansIcon};
 		for (ImageView other : icons) {
 			other.setBackgroundResource(0);
+			// The icon chosen before still holds zoomInAnimation: it zooms out. Icons zoomed out
+			// earlier drop the shared zoomOutAnimation, so that restarting it leaves them still.
+			if (other != icon && other.getAnimation() == screen.zoomInAnimation) {
+				other.startAnimation(screen.zoomOutAnimation);
+			} else if (other != icon) {
+				other.clearAnimation();
+			}
 		}
 		icon.setBackgroundResource(R.drawable.icon_back_large);
 		icon.startAnimation(screen.zoomInAnimation);

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Reads the geo-code reply: {"status", "msg", "data": [{"name", "latitude", "longitude"}]}.
- * Returns null for anything it can't read, or a success with no outlets.
+ * Returns null for anything it can't read, a failed status, or a success with no outlets.
  */
 public final class GeoCodeParser {
 
@@ -24,8 +24,7 @@ public final class GeoCodeParser {
 			String message = reply.optString("msg");
 			List<GeoLocation> list = new ArrayList<GeoLocation>();
 			if (!status) {
-				list.add(new GeoLocation(false, message, null, null, null));
-				return list;
+				return null;
 			}
 			JSONArray data = reply.getJSONArray("data");
 			for (int i = 0; i < data.length(); i++) {
