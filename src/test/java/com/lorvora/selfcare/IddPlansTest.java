@@ -2,13 +2,11 @@ package com.lorvora.selfcare;
 
 import static com.lorvora.selfcare.TestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +39,6 @@ public class IddPlansTest {
 		}
 		return activity;
 	}
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private Intent asiaPacks() throws Exception {
 		return tap(open(IDDMainPacksActvity.class, null), R.id.list, "Asia Packs");
 	}

@@ -15,7 +15,6 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -31,10 +30,6 @@ public class IddRatesTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-	}
-
-	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	/** Opens a region screen (menu_id for the prepaid one) and waits for its list. */
@@ -165,7 +160,7 @@ public class IddRatesTest {
 		session("0771000002");
 		server.override("service/idd/getallregions", null);
 		Activity screen = open(IDDPostpaidRegionActivity.class, new Intent(context(), IDDPostpaidRegionActivity.class));
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		assertFalse(screen.isFinishing());
 		server.reset();
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -42,9 +42,6 @@ public class InfoServiceTest {
 		server = server();
 	}
 
-	private static <T extends Activity> T open(Class<T> screen) {
-		return Robolectric.buildActivity(screen).setup().get();
-	}
 	private static void assertOpens(Class<?> expected, Intent next) {
 		assertEquals(expected.getName(), next.getComponent().getClassName());
 	}
@@ -164,7 +161,7 @@ public class InfoServiceTest {
 		session("0771000002");
 		server.override("service/roming/getallregions", null);
 		RoamingRegionActivity screen = open(RoamingRegionActivity.class);
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		assertFalse(screen.isFinishing());
 		server.reset();
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

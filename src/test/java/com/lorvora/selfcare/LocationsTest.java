@@ -8,14 +8,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -33,21 +30,12 @@ public class LocationsTest {
 		session("0771000001");
 	}
 
-	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
 	/** The screen's list once its reply is in. */
 	private static ListView list(Activity screen) throws Exception {
 		ListView list = (ListView) screen.findViewById(R.id.list);
 		waitFor(() -> list.getAdapter() != null);
 		return list;
 	}
-	private static String text(Activity screen, int id) {
-		View view = screen.findViewById(id);
-		return ((TextView) view).getText().toString();
-	}
-
 	@Test
 	public void locationsMenuOpensStoreLocator() throws Exception {
 		AirtelLocationActivity menu = open(AirtelLocationActivity.class, null);
@@ -136,7 +124,7 @@ public class LocationsTest {
 	public void noReplyOffersRetryThatSendsAgainOrCancelThatCloses() throws Exception {
 		server.override("service/location/getall", null);
 		LocationServiceActivity districts = open(LocationServiceActivity.class, null);
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		server.reset();
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertEquals(4, list(districts).getAdapter().getCount());
@@ -147,14 +135,14 @@ public class LocationsTest {
 				.putExtra("pre", "Flagship").putExtra("post", "null");
 		server.override("service/airtelshoptypes/getdata", null);
 		ShopActivity shops = open(ShopActivity.class, intent);
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		server.reset();
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertEquals(Arrays.asList("Kandy City Centre 5 Dalada Veediya, Kandy 0812 200 200 Map"), rows(list(shops)));
 
 		server.override("service/airtelshoptypes/gettypes", null);
 		AirtelMultiLocationActivity types = open(AirtelMultiLocationActivity.class, intent);
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		assertFalse(types.isFinishing());
 		dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		waitFor(types::isFinishing);

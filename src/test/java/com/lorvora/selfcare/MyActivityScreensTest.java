@@ -12,12 +12,10 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,14 +35,6 @@ public class MyActivityScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-	}
-
-	private static <T extends Activity> T open(Class<T> screen) {
-		return Robolectric.buildActivity(screen).setup().get();
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static boolean shown(Activity screen, int id) {
@@ -93,7 +83,7 @@ public class MyActivityScreensTest {
 		session("0771000002");
 		server.override("service/billing/getBillingInformation", null);
 		BillingInformationActivity screen = open(BillingInformationActivity.class);
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		server.reset();
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> text(screen, R.id.info1).length() > 0);

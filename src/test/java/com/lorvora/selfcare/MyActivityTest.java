@@ -12,7 +12,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -30,9 +29,6 @@ public class MyActivityTest {
 		server = server();
 	}
 
-	private static <T extends android.app.Activity> T open(Class<T> screen) {
-		return Robolectric.buildActivity(screen).setup().get();
-	}
 	@Test
 	public void launcherMenuOpensMyActivity() throws Exception {
 		session("0771000001");
@@ -105,7 +101,7 @@ public class MyActivityTest {
 		session("0771000002");
 		server.override("service/balance/list", null);
 		BalanceActivity screen = open(BalanceActivity.class);
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		assertFalse(screen.isFinishing());
 		server.reset();
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

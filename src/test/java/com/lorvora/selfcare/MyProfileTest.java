@@ -48,8 +48,7 @@ public class MyProfileTest {
 		}
 		assertTrue(number + " in " + rows(list), position >= 0);
 		list.performItemClick(null, position, position);
-		waitFor(() -> dialog() != null && dialog().isShowing());
-		return dialog();
+		return shownDialog();
 	}
 
 	private static void press(AlertDialog dialog, int button) throws Exception {
@@ -94,7 +93,7 @@ public class MyProfileTest {
 		session("0771000001").edit().putString("infocus_no", "0771000051").commit();
 		SwitchViewActivity screen = openProfile();
 		press(tapNumber(screen, "0771000051"), AlertDialog.BUTTON_NEUTRAL);
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		press(dialog(), AlertDialog.BUTTON_POSITIVE);
 		waitFor(screen::isFinishing);
 		assertEquals("The connection was removed.", toast());

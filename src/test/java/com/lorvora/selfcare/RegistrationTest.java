@@ -44,10 +44,6 @@ public class RegistrationTest {
 		editor.putString("temporary_primary_no", NUMBER).commit();
 	}
 
-	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
 	/** The NIC screen as the launcher opens it. */
 	private static NICInsertionActivity nicScreen() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -62,10 +58,6 @@ public class RegistrationTest {
 		screen.findViewById(R.id.btn_submit).performClick();
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	/** Taps a dialog button; the dialog hands the tap on through the main looper. */
 	private static void press(int button) {
 		dialog().getButton(button).performClick();
@@ -73,7 +65,7 @@ public class RegistrationTest {
 	}
 
 	private static String dialogText() {
-		return TestSupport.text(dialog().getWindow().getDecorView());
+		return text(dialog().getWindow().getDecorView());
 	}
 
 	@Test
@@ -86,7 +78,7 @@ public class RegistrationTest {
 		assertEquals("1", text(nic, R.id.sicount));
 		assertEquals("1", text(nic, R.id.tacount));
 		submit(nic, "905678123v");
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		assertTrue(dialogText().contains(nic.getString(R.string.en_pin_send)));
 		// The three lines read on the dark alert dialog.
 		for (int line : new int[] {R.id.english, R.id.sinhala, R.id.tamil}) {
@@ -166,7 +158,7 @@ public class RegistrationTest {
 		server.override("service/sms-verifier/sendcode", null);
 		NICInsertionActivity nic = nicScreen();
 		submit(nic, "905678123V");
-		waitFor(() -> dialog() != null && dialog().isShowing());
+		shownDialog();
 		assertEquals("Retry", dialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		AlertDialog failed = dialog();
 		server.reset();

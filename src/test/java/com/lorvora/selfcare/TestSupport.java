@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +51,14 @@ final class TestSupport {
 		return prefs;
 	}
 
+	static <T extends Activity> T open(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup().get();
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
 	static Context context() {
 		return RuntimeEnvironment.getApplication();
 	}
@@ -81,6 +90,12 @@ final class TestSupport {
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
 
+	/** Waits until the latest dialog shows and returns it. */
+	static AlertDialog shownDialog() throws InterruptedException {
+		waitFor(() -> dialog() != null && dialog().isShowing());
+		return dialog();
+	}
+
 	/** Taps the row of a list that reads the label and returns the screen it starts. */
 	static Intent tap(Activity screen, int listId, String label) {
 		ListView list = (ListView) screen.findViewById(listId);
@@ -98,6 +113,10 @@ final class TestSupport {
 			texts.add(text(row));
 		}
 		return texts;
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** All texts under a view, joined by a space. */
