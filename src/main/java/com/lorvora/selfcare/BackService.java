@@ -27,6 +27,8 @@ public class BackService extends Service{
 
 	private static String serverAddress="";
 	String primaryNo=null;
+	/** Runs the hourly sync; cancelled when the service is destroyed. */
+	private Timer time;
 	
 Context context;
 
@@ -48,6 +50,12 @@ Context context;
 		Log.d("run service", "service triggered");
 		scheduleSync(serverAddress+"service/datalog/writelognew", "123456", primaryNo);
 	
+	}
+
+	@Override
+	public void onDestroy() {
+		time.cancel();
+		super.onDestroy();
 	}
 
 	/**
@@ -102,7 +110,7 @@ Context context;
 		 	// The Handler is bound to the thread running onCreate, so anything the task posts
 		 	// through it runs there.
 		 	Handler handler=new Handler();
-		 	Timer time=new Timer();
+		 	time=new Timer();
 		 	TimerTask mTask=new SyncTimerTask(this, handler, serverAddress, verification_code, primaryNo);
 		 	time.schedule(mTask, 0,period);	
 	 }

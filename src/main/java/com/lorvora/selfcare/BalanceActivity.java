@@ -67,7 +67,7 @@ public class BalanceActivity extends BaseActivity {
 		
 		// Platform "2" selects activity_balance_post_heading, and any other value selects the pre
 		// heading.
-		if(platform.equals("2")){
+		if("2".equals(platform)){
 			subHeading.setText(R.string.activity_balance_post_heading);
 		}else{
 			subHeading.setText(R.string.activity_balance_pre_heading);

@@ -56,6 +56,8 @@ public class MapsActivity extends FragmentActivity implements
 	Typeface typeface = null;
 
 	Marker currentMarker = null;
+	/** True from onPause to onResume, so that a reply that comes meanwhile starts no updates. */
+	boolean paused = false;
 
 	// Haversine distance between two coordinates, returned in meters
 	public static float calculateDistanceMeters(double lat1, double lon1,
@@ -104,14 +106,12 @@ public class MapsActivity extends FragmentActivity implements
 	private static final int REQUEST_CODE_ASK_MULTIPLEPERMISSION = 201;
 
 	/**
-	 * Requests the map only while none is held; the fragment delivers it later through onMapReady.
+	 * Requests the map only while none is held; the fragment delivers it later through onMapReady,
+	 * which enables the my-location layer.
 	 */
 	private void initMap() {
 		if (this.map == null) {
 			((SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
-			if (this.map != null) {
-				enableMyLocation();
-			}
 		}
 	}
 
@@ -163,6 +163,10 @@ public class MapsActivity extends FragmentActivity implements
 	public void onLocationChanged(Location location) {
 
 		Log.d(logTag, location.toString());
+		// An update can come before onMapReady has delivered the map; the next one draws.
+		if (map == null) {
+			return;
+		}
 
 		double lat = location.getLatitude();
 		double lng = location.getLongitude();
@@ -265,6 +269,7 @@ public class MapsActivity extends FragmentActivity implements
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
 		this.map = googleMap;
+		enableMyLocation();
 	}
 
 	/**
@@ -334,7 +339,7 @@ public class MapsActivity extends FragmentActivity implements
 					prefsEditor.commit();
 					savedLocationCount = geoLocationList.size();
 					initMap();
-					if (locationTracker != null) {
+					if (locationTracker != null && !paused) {
 						locationTracker.startUpdates();
 					}
 				}
@@ -485,6 +490,7 @@ public class MapsActivity extends FragmentActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		// Paired with onResume, which restarts updates.
 		if (locationTracker != null) {
 			locationTracker.stopUpdates();
@@ -560,6 +566,7 @@ public class MapsActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		initMap();
 		if (locationTracker != null)
 			locationTracker.startUpdates();

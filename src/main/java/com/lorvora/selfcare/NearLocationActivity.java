@@ -57,8 +57,8 @@ public class NearLocationActivity extends FragmentActivity implements LocationLi
         } else {
             SupportMapFragment f = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
                     R.id.map));
+            // onMapReady gets the map later and enables the my-location layer.
             f.getMapAsync(this);
-            map.setMyLocationEnabled(true);
             LocationManager locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
             Criteria criteria = new Criteria();
             String provider = locationManager.getBestProvider(criteria, true);
@@ -82,6 +82,10 @@ public class NearLocationActivity extends FragmentActivity implements LocationLi
      */
     @Override
     public void onLocationChanged(Location location) {
+        // A fix can come before onMapReady has delivered the map; the next update draws it.
+        if (map == null) {
+            return;
+        }
 
         // Getting latitude of the current location
         double latitude = location.getLatitude();
@@ -128,6 +132,14 @@ public class NearLocationActivity extends FragmentActivity implements LocationLi
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
+        map.setMyLocationEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The updates asked for in onCreate end with the screen.
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
+        super.onDestroy();
     }
 
     @Override

@@ -92,8 +92,10 @@ public class NearestMultiLocations extends FragmentActivity implements GoogleApi
             final int requestCode = 10;
             Dialog dialog = GooglePlayServicesUtil.getErrorDialog(ststus, this, requestCode);
             dialog.show();
-        } else {
+        } else if (map == null) {
+            // The map comes later through onMapReady, which runs setupMap again.
             ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+        } else {
             map.setMyLocationEnabled(true);
             locationPrefs = getSharedPreferences("location", 0);
             // Entries are stored as lat0, lng0, location0 and so on, up to locationCount − 1. A
@@ -157,6 +159,7 @@ public class NearestMultiLocations extends FragmentActivity implements GoogleApi
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
+        setupMap();
     }
 
     /**
@@ -245,6 +248,13 @@ public class NearestMultiLocations extends FragmentActivity implements GoogleApi
         }
 
         buildGoogleApiClient();
+        googleApiClient.connect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        googleApiClient.disconnect();
+        super.onDestroy();
     }
 
 

@@ -42,12 +42,9 @@ public class SingleMapLocationActivity extends
 
 		if (map == null) {
 			// Try to obtain the map from the SupportMapFragment.
+			// onMapReady gets the map later and enables the my-location layer.
 			((SupportMapFragment) getSupportFragmentManager()
 					.findFragmentById(R.id.map)).getMapAsync(this);
-
-			if (map != null) {
-				enableMyLocation();
-			}
 		}
 
 	}
@@ -96,6 +93,7 @@ public class SingleMapLocationActivity extends
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
 		map = googleMap;
+		enableMyLocation();
 		LatLng current = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
 
 		MarkerOptions placeMarker = new MarkerOptions()

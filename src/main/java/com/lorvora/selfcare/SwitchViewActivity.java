@@ -198,7 +198,7 @@ public void showSwitchDialog(final String primary, String platform, final String
 		SharedPreferences pref= getSharedPreferences("user_session_data",MODE_PRIVATE);
 
 
-		Log.e("shared prefs", pref.getString("platform", null));
+		Log.e("shared prefs", pref.getString("platform", ""));
 		primaryNo = pref.getString("primary_no", null);
 		infocusNo = pref.getString("infocus_no", null);
 		primaryPlatform = pref.getString("primary_platform", null);

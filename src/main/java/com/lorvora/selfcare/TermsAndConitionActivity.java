@@ -217,6 +217,7 @@ protected void onRegistrationResult(String result) {
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), R.string.error_network_failure, Toast.LENGTH_LONG).show();
 			} 
 			
 		}

@@ -88,13 +88,14 @@ public class VasMainCatActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key, not only Back, restarts HomeActivity. NEW_TASK plus CLEAR_TASK drops the
-		// current back stack first.
-		Intent intent = new Intent();
-		intent.setClass(VasMainCatActivity.this, HomeActivity.class)
-		.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-		.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		startActivity(intent);
+		// Back restarts HomeActivity. NEW_TASK plus CLEAR_TASK drops the current back stack first.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			Intent intent = new Intent();
+			intent.setClass(VasMainCatActivity.this, HomeActivity.class)
+			.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+			.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			startActivity(intent);
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 

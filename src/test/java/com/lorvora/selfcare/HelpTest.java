@@ -74,6 +74,9 @@ public class HelpTest {
 		MainHelpActivity postpaid = open("0771000002");
 		assertEquals("file:///android_asset/postpaid_gif/confirm.html", page(postpaid));
 		assertFalse(shown(postpaid, R.id.icon3packs) || shown(postpaid, R.id.icon_iddplans));
+		session("0771000002").edit().remove("platform").commit();
+		MainHelpActivity unknown = Robolectric.buildActivity(MainHelpActivity.class).setup().get();
+		assertEquals("file:///android_asset/prepaid_gif/confirm.html", page(unknown));
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,7 @@ public class MapsTest {
 		assertEquals("Nearest Location", ((TextView) screen.findViewById(R.id.heading)).getText().toString());
 		assertOutletsSaved();
 		GoogleMap map = map(screen);
+		assertTrue(map.isMyLocationEnabled());
 		assertEquals(5, map.getMarkers().size());
 		assertTrue(titles(map).contains("Galle Fort Outlet"));
 
@@ -123,6 +125,21 @@ public class MapsTest {
 		CameraPosition camera = map.getCameraPosition();
 		assertAt(7.2931, 80.6350, camera.target);
 		assertEquals(13f, camera.zoom, 0f);
+	}
+
+	@Test
+	public void anOutletWithoutNumericCoordinatesIsNotSaved() throws Exception {
+		grant();
+		server.override(GEO, "{\"status\": true, \"msg\": \"\", \"data\": ["
+				+ "{\"name\": \"Unplaced\", \"latitude\": \"n/a\", \"longitude\": \"80.1\"},"
+				+ "{\"name\": \"Placed\", \"latitude\": \"7.1\", \"longitude\": \"80.1\"}]}");
+		MapsActivity screen = Robolectric.buildActivity(MapsActivity.class).setup().get();
+		SharedPreferences prefs = context().getSharedPreferences("location", Context.MODE_PRIVATE);
+		waitFor(() -> "Placed".equals(prefs.getString("location0", null)));
+		assertEquals(1, prefs.getInt("locationCount", 0));
+		shadowOf(locations()).simulateLocation(fix(7.0, 80.0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertAt(7.1, 80.1, map(screen).getCameraPosition().target);
 	}
 
 	@Test
@@ -201,7 +218,8 @@ public class MapsTest {
 	@Test
 	public void nearLocationMarksTheDeviceAndWarnsWithoutGps() throws Exception {
 		fix(7.0, 80.0);
-		NearLocationActivity screen = Robolectric.buildActivity(NearLocationActivity.class).setup().get();
+		ActivityController<NearLocationActivity> near = Robolectric.buildActivity(NearLocationActivity.class).setup();
+		NearLocationActivity screen = near.get();
 		GoogleMap map = map(screen);
 		List<Marker> markers = map.getMarkers();
 		assertEquals(4, markers.size());
@@ -209,6 +227,8 @@ public class MapsTest {
 		assertAt(7.0, 80.0, markers.get(3).getPosition());
 		assertAt(7.0, 80.0, map.getCameraPosition().target);
 		assertEquals(13f, map.getCameraPosition().zoom, 0f);
+		near.destroy();
+		assertFalse(shadowOf(locations()).getLocationUpdateListeners().contains(screen));
 
 		gps(false);
 		NearLocationActivity warned = Robolectric.buildActivity(NearLocationActivity.class).setup().get();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public class MyActivityTest {
 
 	@Test
 	public void balanceListsTheInfocusNumbersBalances() throws Exception {
-		session("0771000001");
+		SharedPreferences prefs = session("0771000001");
 		Intent next = tap(open(MyActivity.class), R.id.list, "Balance");
 		assertEquals(BalanceActivity.class.getName(), next.getComponent().getClassName());
 		BalanceActivity screen = open(BalanceActivity.class);
@@ -76,6 +77,8 @@ public class MyActivityTest {
 		assertEquals(Arrays.asList("Main balance\nRs. 125.50", "Bonus balance\nRs. 20.00", "Data balance\n1.5 GB"),
 				rows(list));
 		assertEquals("Prepaid Balance", ((TextView) screen.findViewById(R.id.subHeading)).getText().toString());
+		prefs.edit().remove("platform").commit();
+		assertEquals("Prepaid Balance", text(open(BalanceActivity.class), R.id.subHeading));
 	}
 
 	@Test

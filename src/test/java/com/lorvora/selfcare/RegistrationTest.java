@@ -131,6 +131,15 @@ public class RegistrationTest {
 	}
 
 	@Test
+	public void unreadableNoticeReplyShowsAMessage() throws Exception {
+		server.data().put("sent_pins", new JSONObject().put(NUMBER, "000000"));
+		server.override("service/firsttime/messagewindow", "{}");
+		TermsAndConitionActivity terms = open(TermsAndConitionActivity.class, new Intent().putExtra("email", ""));
+		terms.findViewById(R.id.btn_accept).performClick();
+		waitFor(() -> terms.getString(R.string.error_network_failure).equals(toast()));
+	}
+
+	@Test
 	public void twoWrongNicsShowTheAttemptsExceededDialog() throws Exception {
 		NICInsertionActivity nic = nicScreen();
 		submit(nic, "111111111V");

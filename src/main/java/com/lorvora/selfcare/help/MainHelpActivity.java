@@ -51,8 +51,9 @@ public class MainHelpActivity extends Activity implements Animation.AnimationLis
 		setContentView(R.layout.activity_help);
 	
 		SharedPreferences session = this.getSharedPreferences("user_session_data", MODE_PRIVATE);
-		platform = session.getString("platform", null);
-		// "1" selects the prepaid asset folder and "2" the postpaid one.
+		// "1" selects the prepaid asset folder and "2" the postpaid one; a session without a
+		// platform reads as prepaid, as the balance screen does.
+		platform = session.getString("platform", "1");
 		if (platform.equals("1")) {
 			assetFolder = "prepaid_gif";
 		} else if (platform.equals("2")) {

@@ -10,6 +10,7 @@ import java.util.List;
 
 /**
  * Reads the geo-code reply: {"status", "msg", "data": [{"name", "latitude", "longitude"}]}.
+ * Leaves out an outlet whose coordinates are not numbers, since the maps parse every saved one.
  * Returns null for anything it can't read, a failed status, or a success with no outlets.
  */
 public final class GeoCodeParser {
@@ -29,6 +30,12 @@ public final class GeoCodeParser {
 			JSONArray data = reply.getJSONArray("data");
 			for (int i = 0; i < data.length(); i++) {
 				JSONObject item = data.getJSONObject(i);
+				try {
+					Double.parseDouble(item.getString("latitude"));
+					Double.parseDouble(item.getString("longitude"));
+				} catch (NumberFormatException e) {
+					continue;
+				}
 				list.add(new GeoLocation(true, message, item.getString("name"), item.getString("latitude"),
 						item.getString("longitude")));
 			}

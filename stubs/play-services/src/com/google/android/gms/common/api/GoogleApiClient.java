@@ -1,7 +1,8 @@
 /*
  * A stand-in for Google Play services (not the real library), which need the Play services app
  * that no machine here has: the client of the services. It keeps the context the services
- * answer from; the app's code never connects it, so its callbacks are not kept.
+ * answer from and its connection callbacks; the services are always there, so connect connects
+ * at once.
  */
 package com.google.android.gms.common.api;
 
@@ -9,6 +10,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class GoogleApiClient {
 
@@ -25,25 +29,40 @@ public class GoogleApiClient {
 	}
 
 	private final Context context;
+	private final List<ConnectionCallbacks> callbacks;
 
-	GoogleApiClient(Context context) {
+	GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
 		this.context = context;
+		this.callbacks = callbacks;
 	}
 
 	public Context getContext() {
 		return context;
 	}
 
+	/** Connects and tells the callbacks. */
+	public void connect() {
+		for (ConnectionCallbacks callback : callbacks) {
+			callback.onConnected(null);
+		}
+	}
+
+	/** Nothing to release: the stand-in holds no connection. */
+	public void disconnect() {
+	}
+
 	/** Builds a client for a context. */
 	public static final class Builder {
 
 		private final Context context;
+		private final List<ConnectionCallbacks> callbacks = new ArrayList<ConnectionCallbacks>();
 
 		public Builder(Context context) {
 			this.context = context;
 		}
 
 		public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+			this.callbacks.add(callbacks);
 			return this;
 		}
 
@@ -56,7 +75,7 @@ public class GoogleApiClient {
 		}
 
 		public GoogleApiClient build() {
-			return new GoogleApiClient(context);
+			return new GoogleApiClient(context, callbacks);
 		}
 	}
 }
