@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Shows the top-level list of pack categories fetched from the server. A tap on a category is
- * handled by ItemClickListener.
+ * handled by PackCategoryClickListener.
  */
 public class IDDMainPacksActvity extends BaseActivity {
 
@@ -45,7 +45,7 @@ public class IDDMainPacksActvity extends BaseActivity {
         rq.addParam("verification_code", vc);
         rq.addParam("primary_no",primNo);
 
-        new PostTask(IDDMainPacksActvity.this).execute(rq);
+        new PackCategoryTask(IDDMainPacksActvity.this).execute(rq);
 
     }
 
@@ -67,7 +67,7 @@ public class IDDMainPacksActvity extends BaseActivity {
 
                 listView.setAdapter(adapter);
 
-                listView.setOnItemClickListener(new ItemClickListener(IDDMainPacksActvity.this));
+                listView.setOnItemClickListener(new PackCategoryClickListener(IDDMainPacksActvity.this));
 
 
 

@@ -51,7 +51,7 @@ public class IDDPacksActivity extends BaseActivity {
         rq.addParam("primary_no",primNo);
         rq.addParam("catId",catId);
 
-        new PostTask2(IDDPacksActivity.this).execute(rq);
+        new PacksTask(IDDPacksActivity.this).execute(rq);
 
     }
 
@@ -73,8 +73,8 @@ public class IDDPacksActivity extends BaseActivity {
 
                 listView.setAdapter(adapter);
 
-                // ItemClickListener2 handles a tap on a pack.
-                listView.setOnItemClickListener(new ItemClickListener2(IDDPacksActivity.this));
+                // PackClickListener handles a tap on a pack.
+                listView.setOnItemClickListener(new PackClickListener(IDDPacksActivity.this));
 
 
                 Log.d("server response", in);
@@ -91,8 +91,8 @@ public class IDDPacksActivity extends BaseActivity {
             builder.setTitle(R.string.error_popup_header);
             builder.setMessage(R.string.error_network_failure_trypopup)
                     .setCancelable(false)
-                    .setPositiveButton(R.string.error_retry_btn, new RetryClickListener2(IDDPacksActivity.this))
-                    .setNegativeButton(R.string.error_cancel_btnlbl, new CancelClickListener2(IDDPacksActivity.this));
+                    .setPositiveButton(R.string.error_retry_btn, new PacksRetryListener(IDDPacksActivity.this))
+                    .setNegativeButton(R.string.error_cancel_btnlbl, new PacksCancelListener(IDDPacksActivity.this));
             AlertDialog alert = builder.create();
             alert.show();
 

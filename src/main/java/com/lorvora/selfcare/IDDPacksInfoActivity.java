@@ -73,7 +73,7 @@ public class IDDPacksInfoActivity extends BaseActivity {
         rq.addParam("id",id);
 
 
-        new PostTask3(IDDPacksInfoActivity.this).execute(rq);
+        new PackActivationTask(IDDPacksInfoActivity.this).execute(rq);
     }
 
 

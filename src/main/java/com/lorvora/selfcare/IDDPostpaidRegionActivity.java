@@ -68,7 +68,7 @@ public class IDDPostpaidRegionActivity extends Activity {
         rq.addParam("primary_no",primNo);
         rq.addParam("platform", platform);
         
-        new PostTask4(IDDPostpaidRegionActivity.this).execute(rq);
+        new PostpaidRegionTask(IDDPostpaidRegionActivity.this).execute(rq);
         
     }
 /**
@@ -129,7 +129,7 @@ public class IDDPostpaidRegionActivity extends Activity {
         
         searchBox.setAdapter(adapter);	
                     
-        searchBox.addTextChangedListener(new SearchTextWatcher(this));
+        searchBox.addTextChangedListener(new PostpaidRegionSearchWatcher(this));
     }
     
     protected void showRegions(String in){
@@ -170,7 +170,7 @@ public class IDDPostpaidRegionActivity extends Activity {
                 // suggests only the selected items.
                 setupSearch();
 
-                regionList.setOnItemClickListener(new ItemClickListener3(IDDPostpaidRegionActivity.this));
+                regionList.setOnItemClickListener(new PostpaidRegionClickListener(IDDPostpaidRegionActivity.this));
               }else{
             	     // finish only schedules the close, so the message still appears. It is given
             	     // the application context, which outlives this activity.
@@ -202,8 +202,8 @@ public class IDDPostpaidRegionActivity extends Activity {
             builder.setTitle(R.string.error_popup_header);
             builder.setMessage(R.string.error_network_failure_trypopup)
                     .setCancelable(false)
-                    .setPositiveButton(R.string.error_retry_btn, new RetryClickListener3(IDDPostpaidRegionActivity.this))
-                    .setNegativeButton(R.string.error_cancel_btnlbl, new CancelClickListener3(IDDPostpaidRegionActivity.this));
+                    .setPositiveButton(R.string.error_retry_btn, new PostpaidRegionRetryListener(IDDPostpaidRegionActivity.this))
+                    .setNegativeButton(R.string.error_cancel_btnlbl, new PostpaidRegionCancelListener(IDDPostpaidRegionActivity.this));
             AlertDialog alert = builder.create();
             alert.show();
 

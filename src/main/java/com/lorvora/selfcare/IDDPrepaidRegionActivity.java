@@ -71,7 +71,7 @@ public class IDDPrepaidRegionActivity extends Activity {
         rq.addParam("primary_no",primNo);
         rq.addParam("platform",platform);
         
-        new PostTask5(IDDPrepaidRegionActivity.this).execute(rq);
+        new PrepaidRegionTask(IDDPrepaidRegionActivity.this).execute(rq);
         
     }
 /**
@@ -131,8 +131,8 @@ public class IDDPrepaidRegionActivity extends Activity {
         // Sets the adapter for the auto complete Text View
         searchBox.setAdapter(adapter);	
                     
-        // SearchTextWatcher2 is bound to this activity.
-        searchBox.addTextChangedListener(new SearchTextWatcher2(IDDPrepaidRegionActivity.this));
+        // PrepaidRegionSearchWatcher is bound to this activity.
+        searchBox.addTextChangedListener(new PrepaidRegionSearchWatcher(IDDPrepaidRegionActivity.this));
     }
     
     protected void showRegions(String in){
@@ -177,7 +177,7 @@ public class IDDPrepaidRegionActivity extends Activity {
                 // Runs after both adapters are set, and only when the response has regions.
                 setupSearch();
 
-                regionList.setOnItemClickListener(new ItemClickListener4(IDDPrepaidRegionActivity.this));
+                regionList.setOnItemClickListener(new PrepaidRegionClickListener(IDDPrepaidRegionActivity.this));
                 	}else{
                 		
                       // finish only schedules the close, so the message still shows. It gets the
@@ -210,8 +210,8 @@ public class IDDPrepaidRegionActivity extends Activity {
             builder.setTitle(R.string.error_popup_header);
             builder.setMessage(R.string.error_network_failure_trypopup)
                     .setCancelable(false)
-                    .setPositiveButton(R.string.error_retry_btn, new RetryClickListener4(IDDPrepaidRegionActivity.this))
-                    .setNegativeButton(R.string.error_cancel_btnlbl, new CancelClickListener4(IDDPrepaidRegionActivity.this));
+                    .setPositiveButton(R.string.error_retry_btn, new PrepaidRegionRetryListener(IDDPrepaidRegionActivity.this))
+                    .setNegativeButton(R.string.error_cancel_btnlbl, new PrepaidRegionCancelListener(IDDPrepaidRegionActivity.this));
             AlertDialog alert = builder.create();
             alert.show();
 

@@ -156,7 +156,7 @@ public class IDDRatesActivity extends Activity {
 					searchView.setAdapter(arrayAdapter);
 				
 					//Listens for changes of the search text
-					searchView.addTextChangedListener(new SearchTextWatcher3(this));
+					searchView.addTextChangedListener(new IddRatesSearchWatcher(this));
 			
 					Log.d("server response", result);
 				}
@@ -182,9 +182,9 @@ public class IDDRatesActivity extends Activity {
 						R.string.error_network_failure_trypopup)
 						.setCancelable(false)
 						.setPositiveButton(R.string.error_retry_btn,
-								new RetryClickListener5(this))
+								new IddRatesRetryListener(this))
 								.setNegativeButton(R.string.error_cancel_btnlbl,
-										new CancelClickListener5(this));
+										new IddRatesCancelListener(this));
 				// Showing Alert Message
 				AlertDialog alertDialogObject = alertDialog.create();
 				alertDialogObject.show();

@@ -167,7 +167,7 @@ public class LocationServiceActivity extends BaseActivity {
 			if(list!=null)
 			{
 				// Each parsed location becomes one row, in the parser's order.
-				LocationAdapter2 locationArrayAdapter = new LocationAdapter2(
+				DistrictAdapter locationArrayAdapter = new DistrictAdapter(
 				this, android.R.layout.simple_list_item_1,R.id.textView1,
 				list);//define adapter
 			//Get the list view

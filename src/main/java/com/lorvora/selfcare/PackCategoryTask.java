@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Posts the pack category request and hands the reply to IDDMainPacksActvity.showPackCategories.
  */
-public class PostTask extends AsyncTask<RequestParams, Void, String> {
+public class PackCategoryTask extends AsyncTask<RequestParams, Void, String> {
 
 	private final IDDMainPacksActvity activity;
 
-	public PostTask(IDDMainPacksActvity activity) {
+	public PackCategoryTask(IDDMainPacksActvity activity) {
 		this.activity = activity;
 	}
 

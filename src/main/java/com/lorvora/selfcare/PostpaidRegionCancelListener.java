@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the postpaid IDD region screen after a network failure.
  */
-public class CancelClickListener3 implements DialogInterface.OnClickListener {
+public class PostpaidRegionCancelListener implements DialogInterface.OnClickListener {
 
 	private final IDDPostpaidRegionActivity activity;
 
-	public CancelClickListener3(IDDPostpaidRegionActivity activity) {
+	public PostpaidRegionCancelListener(IDDPostpaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

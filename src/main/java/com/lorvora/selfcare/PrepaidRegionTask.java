@@ -3,13 +3,13 @@ package com.lorvora.selfcare;
 import android.os.AsyncTask;
 
 /**
- * Posts the postpaid IDD region request and hands the reply to IDDPostpaidRegionActivity.showRegions.
+ * Posts the prepaid IDD region request and hands the reply to IDDPrepaidRegionActivity.showRegions.
  */
-public class PostTask4 extends AsyncTask<RequestParams, Void, String> {
+public class PrepaidRegionTask extends AsyncTask<RequestParams, Void, String> {
 
-	private final IDDPostpaidRegionActivity activity;
+	private final IDDPrepaidRegionActivity activity;
 
-	public PostTask4(IDDPostpaidRegionActivity activity) {
+	public PrepaidRegionTask(IDDPrepaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

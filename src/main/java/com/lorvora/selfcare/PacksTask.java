@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Posts the request for a category's packs and hands the reply to IDDPacksActivity.showPacks.
  */
-public class PostTask2 extends AsyncTask<RequestParams, Void, String> {
+public class PacksTask extends AsyncTask<RequestParams, Void, String> {
 
 	private final IDDPacksActivity activity;
 
-	public PostTask2(IDDPacksActivity activity) {
+	public PacksTask(IDDPacksActivity activity) {
 		this.activity = activity;
 	}
 

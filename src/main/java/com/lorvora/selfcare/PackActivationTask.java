@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Posts the pack activation and hands the reply to IDDPacksInfoActivity.showActivationResult.
  */
-public class PostTask3 extends AsyncTask<RequestParams, Void, String> {
+public class PackActivationTask extends AsyncTask<RequestParams, Void, String> {
 
 	private final IDDPacksInfoActivity activity;
 
-	public PostTask3(IDDPacksInfoActivity activity) {
+	public PackActivationTask(IDDPacksInfoActivity activity) {
 		this.activity = activity;
 	}
 

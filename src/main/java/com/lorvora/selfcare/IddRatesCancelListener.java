@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the IDD rates screen after a network failure.
  */
-public class CancelClickListener5 implements DialogInterface.OnClickListener {
+public class IddRatesCancelListener implements DialogInterface.OnClickListener {
 
 	private final IDDRatesActivity activity;
 
-	public CancelClickListener5(IDDRatesActivity activity) {
+	public IddRatesCancelListener(IDDRatesActivity activity) {
 		this.activity = activity;
 	}
 

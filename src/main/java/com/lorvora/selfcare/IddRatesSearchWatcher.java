@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Narrows the rates list to the countries whose name holds the typed text.
  */
-public class SearchTextWatcher3 implements TextWatcher {
+public class IddRatesSearchWatcher implements TextWatcher {
 
 	private final IDDRatesActivity activity;
 
-	public SearchTextWatcher3(IDDRatesActivity activity) {
+	public IddRatesSearchWatcher(IDDRatesActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,13 +3,13 @@ package com.lorvora.selfcare;
 import android.os.AsyncTask;
 
 /**
- * Posts the prepaid IDD region request and hands the reply to IDDPrepaidRegionActivity.showRegions.
+ * Posts the postpaid IDD region request and hands the reply to IDDPostpaidRegionActivity.showRegions.
  */
-public class PostTask5 extends AsyncTask<RequestParams, Void, String> {
+public class PostpaidRegionTask extends AsyncTask<RequestParams, Void, String> {
 
-	private final IDDPrepaidRegionActivity activity;
+	private final IDDPostpaidRegionActivity activity;
 
-	public PostTask5(IDDPrepaidRegionActivity activity) {
+	public PostpaidRegionTask(IDDPostpaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Sends the prepaid IDD region request again.
  */
-public class RetryClickListener4 implements DialogInterface.OnClickListener {
+public class PrepaidRegionRetryListener implements DialogInterface.OnClickListener {
 
 	private final IDDPrepaidRegionActivity activity;
 
-	public RetryClickListener4(IDDPrepaidRegionActivity activity) {
+	public PrepaidRegionRetryListener(IDDPrepaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

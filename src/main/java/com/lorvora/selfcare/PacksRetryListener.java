@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Sends the request for the category's packs again.
  */
-public class RetryClickListener2 implements DialogInterface.OnClickListener {
+public class PacksRetryListener implements DialogInterface.OnClickListener {
 
 	private final IDDPacksActivity activity;
 
-	public RetryClickListener2(IDDPacksActivity activity) {
+	public PacksRetryListener(IDDPacksActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Sends the postpaid IDD region request again.
  */
-public class RetryClickListener3 implements DialogInterface.OnClickListener {
+public class PostpaidRegionRetryListener implements DialogInterface.OnClickListener {
 
 	private final IDDPostpaidRegionActivity activity;
 
-	public RetryClickListener3(IDDPostpaidRegionActivity activity) {
+	public PostpaidRegionRetryListener(IDDPostpaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,11 +9,11 @@ import com.lorvora.selfcare.model.Region;
 /**
  * Opens the rates of the tapped postpaid IDD region.
  */
-public class ItemClickListener3 implements AdapterView.OnItemClickListener {
+public class PostpaidRegionClickListener implements AdapterView.OnItemClickListener {
 
 	private final IDDPostpaidRegionActivity activity;
 
-	public ItemClickListener3(IDDPostpaidRegionActivity activity) {
+	public PostpaidRegionClickListener(IDDPostpaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

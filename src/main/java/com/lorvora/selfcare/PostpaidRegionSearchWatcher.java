@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Narrows the prepaid region screen's country list to the countries whose name holds the typed text.
+ * Narrows the postpaid region screen's country list to the countries whose name holds the typed text.
  */
-public class SearchTextWatcher2 implements TextWatcher {
+public class PostpaidRegionSearchWatcher implements TextWatcher {
 
-	private final IDDPrepaidRegionActivity activity;
+	private final IDDPostpaidRegionActivity activity;
 
-	public SearchTextWatcher2(IDDPrepaidRegionActivity activity) {
+	public PostpaidRegionSearchWatcher(IDDPostpaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

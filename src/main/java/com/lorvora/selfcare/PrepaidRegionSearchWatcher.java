@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Narrows the postpaid region screen's country list to the countries whose name holds the typed text.
+ * Narrows the prepaid region screen's country list to the countries whose name holds the typed text.
  */
-public class SearchTextWatcher implements TextWatcher {
+public class PrepaidRegionSearchWatcher implements TextWatcher {
 
-	private final IDDPostpaidRegionActivity activity;
+	private final IDDPrepaidRegionActivity activity;
 
-	public SearchTextWatcher(IDDPostpaidRegionActivity activity) {
+	public PrepaidRegionSearchWatcher(IDDPrepaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the packs screen after a network failure.
  */
-public class CancelClickListener2 implements DialogInterface.OnClickListener {
+public class PacksCancelListener implements DialogInterface.OnClickListener {
 
 	private final IDDPacksActivity activity;
 
-	public CancelClickListener2(IDDPacksActivity activity) {
+	public PacksCancelListener(IDDPacksActivity activity) {
 		this.activity = activity;
 	}
 

@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * A row per district: its name.
  */
-public class LocationAdapter2 extends ArrayAdapter<DistrictResult> {
+public class DistrictAdapter extends ArrayAdapter<DistrictResult> {
 
-	public LocationAdapter2(Activity activity, int resource, int textViewResourceId, List<DistrictResult> items) {
+	public DistrictAdapter(Activity activity, int resource, int textViewResourceId, List<DistrictResult> items) {
 		super(activity, R.layout.list_row, textViewResourceId, items);
 	}
 

@@ -9,11 +9,11 @@ import com.lorvora.selfcare.model.PackCategory;
 /**
  * A tapped pack category opens IDDPacksActivity with its id (pack_id) and name (cat_name).
  */
-public class ItemClickListener implements AdapterView.OnItemClickListener {
+public class PackCategoryClickListener implements AdapterView.OnItemClickListener {
 
 	private final IDDMainPacksActvity activity;
 
-	public ItemClickListener(IDDMainPacksActvity activity) {
+	public PackCategoryClickListener(IDDMainPacksActvity activity) {
 		this.activity = activity;
 	}
 

@@ -9,11 +9,11 @@ import com.lorvora.selfcare.model.Region;
 /**
  * Opens the rates of the tapped prepaid IDD region, at the screen's rate type (menu_id).
  */
-public class ItemClickListener4 implements AdapterView.OnItemClickListener {
+public class PrepaidRegionClickListener implements AdapterView.OnItemClickListener {
 
 	private final IDDPrepaidRegionActivity activity;
 
-	public ItemClickListener4(IDDPrepaidRegionActivity activity) {
+	public PrepaidRegionClickListener(IDDPrepaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

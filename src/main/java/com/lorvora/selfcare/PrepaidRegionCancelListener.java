@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes the prepaid IDD region screen after a network failure.
  */
-public class CancelClickListener4 implements DialogInterface.OnClickListener {
+public class PrepaidRegionCancelListener implements DialogInterface.OnClickListener {
 
 	private final IDDPrepaidRegionActivity activity;
 
-	public CancelClickListener4(IDDPrepaidRegionActivity activity) {
+	public PrepaidRegionCancelListener(IDDPrepaidRegionActivity activity) {
 		this.activity = activity;
 	}
 

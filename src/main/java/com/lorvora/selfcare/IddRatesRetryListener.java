@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Sends the IDD rates request again, to the prepaid or postpaid path of the session's platform.
  */
-public class RetryClickListener5 implements DialogInterface.OnClickListener {
+public class IddRatesRetryListener implements DialogInterface.OnClickListener {
 
 	private final IDDRatesActivity activity;
 
-	public RetryClickListener5(IDDRatesActivity activity) {
+	public IddRatesRetryListener(IDDRatesActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,11 +9,11 @@ import com.lorvora.selfcare.model.Pack;
 /**
  * A tapped pack opens IDDPacksInfoActivity with its id, name, category id and description.
  */
-public class ItemClickListener2 implements AdapterView.OnItemClickListener {
+public class PackClickListener implements AdapterView.OnItemClickListener {
 
 	private final IDDPacksActivity activity;
 
-	public ItemClickListener2(IDDPacksActivity activity) {
+	public PackClickListener(IDDPacksActivity activity) {
 		this.activity = activity;
 	}
 
