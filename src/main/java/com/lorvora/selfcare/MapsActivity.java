@@ -80,8 +80,8 @@ public class MapsActivity extends FragmentActivity implements
 		double tempDist = radiusEarth * tempC;
 
 		// Meters per mile, rounded: two points one mile apart give about 1609 m.
-		int miles = 1609;
-		return new Float(tempDist * miles);
+		int metersPerMile = 1609;
+		return new Float(tempDist * metersPerMile);
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class MapsActivity extends FragmentActivity implements
 	 * 2 leave the font unchanged.
 	 */
 	final void applyFontPreference(){
-		int languagePos = getSharedPreferences("language_prefrence", 0).getInt("pos", 0);
+		int languagePos = getSharedPreferences("language_prefrence", Context.MODE_PRIVATE).getInt("pos", 0);
 
 		if (languagePos == 0) {
 			FontManager.setDefaultFont(getApplicationContext(), "SERIF",
@@ -361,12 +361,12 @@ public class MapsActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 
 		// requestWindowFeature must run before setContentView, or Android throws.
-		boolean result = requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+		boolean customTitleSupported = requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 
 		setContentView(R.layout.activity_near_location);
 
 		// The custom title layout applies only if the feature was accepted.
-		if (result)
+		if (customTitleSupported)
 			getWindow()
 					.setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
 							R.layout.my_title);
@@ -382,7 +382,7 @@ public class MapsActivity extends FragmentActivity implements
 		String infocusNo;
 		String primaryNo;
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				"language_prefrence", 0);
+				"language_prefrence", Context.MODE_PRIVATE);
 		int languagePos = sharedPreferences.getInt("pos", 0);
 		sharedPreferences = getSharedPreferences(
 				"user_session_data", Context.MODE_PRIVATE);
@@ -522,7 +522,7 @@ public class MapsActivity extends FragmentActivity implements
 								.showMessage(
 										"This app requires location permission to find the your location",
 										this,
-										Toast.LENGTH_SHORT);
+										0);
 
 					}
 					break;
@@ -541,7 +541,7 @@ public class MapsActivity extends FragmentActivity implements
 								.showMessage(
 										"This app requires location permission to find the your location",
 										this,
-										Toast.LENGTH_SHORT);
+										0);
 					}
 
 					break;
