@@ -85,24 +85,23 @@ public class NearestMultiLocations extends FragmentActivity implements GoogleApi
     }
 
     private void setupMap() {
-        int ststus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
+        int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
         // Any nonzero status skips all map setup and shows the returned dialog instead, using
         // request code 10.
-        if (ststus != 0) {
+        if (status != ConnectionResult.SUCCESS) {
             final int requestCode = 10;
-            Dialog dialog = GooglePlayServicesUtil.getErrorDialog(ststus, this, requestCode);
+            Dialog dialog = GooglePlayServicesUtil.getErrorDialog(status, this, requestCode);
             dialog.show();
         } else if (map == null) {
             // The map comes later through onMapReady, which runs setupMap again.
             ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         } else {
             map.setMyLocationEnabled(true);
-            locationPrefs = getSharedPreferences("location", 0);
+            locationPrefs = getSharedPreferences("location", MODE_PRIVATE);
             // Entries are stored as lat0, lng0, location0 and so on, up to locationCount − 1. A
             // missing coordinate defaults to "0", and a non-numeric value makes parseDouble throw
             // NumberFormatException.
             locationCount = locationPrefs.getInt("locationCount", 0);
-            String multiZoom = locationPrefs.getString("zoom", "0");
             // Create Marker for each location
             for (int i = 0; i < locationCount; i++) {
                 lat = locationPrefs.getString(("lat" + i), "0");
@@ -116,7 +115,7 @@ public class NearestMultiLocations extends FragmentActivity implements GoogleApi
                 LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
                 Criteria criteria = new Criteria();
                 String provider = locationManager.getBestProvider(criteria, true);
-                android.location.Location location = null;
+                Location location = null;
                 // getBestProvider returns null when no provider is enabled, and
                 // getLastKnownLocation is never called with null.
                 if (provider != null) {
@@ -144,7 +143,7 @@ public class NearestMultiLocations extends FragmentActivity implements GoogleApi
     @Override
     public void onConnected(Bundle bundle) {
         // The last location is only logged on connect, and the map does not use it.
-        android.location.Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+        Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         if (location != null) {
             Log.d("MyLastLat", String.valueOf(location.getLatitude()));
             Log.d("MyLastLong", String.valueOf(location.getLongitude()));
@@ -170,7 +169,7 @@ public class NearestMultiLocations extends FragmentActivity implements GoogleApi
         if (strResp != null) {
             List<GeoLocation> geoLocations = GeoCodeParser.parse(strResp);
             if (geoLocations != null) {
-                SharedPreferences locationPrefs = getSharedPreferences("location", 0);
+                SharedPreferences locationPrefs = getSharedPreferences("location", MODE_PRIVATE);
                 SharedPreferences.Editor edt = locationPrefs.edit();
                 // When the new list is shorter, older keys with higher indexes stay in the file,
                 // but they fall beyond locationCount and are never read.
@@ -219,7 +218,7 @@ public class NearestMultiLocations extends FragmentActivity implements GoogleApi
             myTitle.setTypeface(tf);
         }
 
-        SharedPreferences userSessionPrefs = getSharedPreferences("user_session_data", 0);
+        SharedPreferences userSessionPrefs = getSharedPreferences("user_session_data", MODE_PRIVATE);
         String primaryNo = userSessionPrefs.getString("primary_no", null);
 
         serverAddress = getResources().getString(R.string.server_address);
