@@ -55,10 +55,10 @@ public class NearLocationActivity extends FragmentActivity implements LocationLi
             AlertDialog alert = builder.create();
             alert.show();
         } else {
-            SupportMapFragment f = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
+            SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
                     R.id.map));
             // onMapReady gets the map later and enables the my-location layer.
-            f.getMapAsync(this);
+            mapFragment.getMapAsync(this);
             LocationManager locationManager = (LocationManager) this.getSystemService(LOCATION_SERVICE);
             Criteria criteria = new Criteria();
             String provider = locationManager.getBestProvider(criteria, true);
@@ -99,20 +99,20 @@ public class NearLocationActivity extends FragmentActivity implements LocationLi
         Double lat = 6.9134872;
         Double lng = 79.8867601;
 
-        Double qat = 22.536387;
-        Double qng = 113.974507;
+        Double secondLat = 22.536387;
+        Double secondLng = 113.974507;
 
-        LatLng earth = new LatLng(lat, lng);
-        LatLng lol = new LatLng(qat, qng);
+        LatLng firstPlace = new LatLng(lat, lng);
+        LatLng secondPlace = new LatLng(secondLat, secondLng);
 
-        map.addMarker(new MarkerOptions().position(earth));
-        map.addMarker(new MarkerOptions().position(lol));
-
-
-        addMarker(new LatLng(lat.doubleValue(), lng.doubleValue()));
+        map.addMarker(new MarkerOptions().position(firstPlace));
+        map.addMarker(new MarkerOptions().position(secondPlace));
 
 
-        map.moveCamera(CameraUpdateFactory.newLatLng(earth));
+        addMarker(new LatLng(lat, lng));
+
+
+        map.moveCamera(CameraUpdateFactory.newLatLng(firstPlace));
         // showing the current location in the map
         map.addMarker(new MarkerOptions().position(latLng));
         map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
