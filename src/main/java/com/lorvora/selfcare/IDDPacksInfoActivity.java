@@ -83,11 +83,11 @@ public class IDDPacksInfoActivity extends BaseActivity {
         // dialog is offered.
         if (in!=null){
 
-            ActivationResult ac=ActivationParser.parse(in);
+            ActivationResult result=ActivationParser.parse(in);
 
-            if(ac!=null){
+            if(result!=null){
                 // The message from the parsed result is shown as it is.
-                Toast.makeText(getApplicationContext(),ac.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(),result.getMessage(), Toast.LENGTH_LONG).show();
 
                 Log.d("server response", in);
             }else{
@@ -108,9 +108,9 @@ public class IDDPacksInfoActivity extends BaseActivity {
 
         // Must precede setContentView, or Android throws. The custom title is installed only when
         // the feature is granted.
-        boolean isNewVersion=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+        boolean customTitle=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         setContentView(R.layout.activity_pack_info_new);
-        if(isNewVersion)
+        if(customTitle)
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.my_title);
 
         // get title controller and set titleName as My Airtel

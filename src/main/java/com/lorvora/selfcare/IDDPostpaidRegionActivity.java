@@ -78,7 +78,7 @@ public class IDDPostpaidRegionActivity extends Activity {
     private void setupSearch(){
     	
     	// Holds names already added, so each region name gets only one suggestion.
-    	ArrayList<String > regionList=new ArrayList<String >();
+    	ArrayList<String > names=new ArrayList<String >();
          
         List<Map<String, String>> dataList = new ArrayList<Map<String, String>>();
 		   
@@ -90,9 +90,9 @@ public class IDDPostpaidRegionActivity extends Activity {
 			   String name=  r.getName();
 			   // check if this region is already present not add that
 			   
-			   if(!regionList.contains(name)){
+			   if(!names.contains(name)){
 				   
-				   regionList.add(name);
+				   names.add(name);
 				   
 				   // Trimmed because the drawable lookup needs the exact resource name.
 				   String flagName= r.getFlagImage().trim();
@@ -121,11 +121,11 @@ public class IDDPostpaidRegionActivity extends Activity {
        String[] from ={"flag","txt"};	
        
        //views showing the flag and the name
-       int[] imagid={R.id.flag,R.id.txt};
+       int[] to={R.id.flag,R.id.txt};
 
-        // from and imagid are matched by index: "flag" goes to R.id.flag and "txt" goes to
+        // from and to are matched by index: "flag" goes to R.id.flag and "txt" goes to
         // R.id.txt.
-        SimpleAdapter adapter=new    SimpleAdapter(getBaseContext(),dataList, R.layout.autocomplete_layout,from,imagid);
+        SimpleAdapter adapter=new    SimpleAdapter(getBaseContext(),dataList, R.layout.autocomplete_layout,from,to);
         
         searchBox.setAdapter(adapter);	
                     
@@ -216,9 +216,9 @@ public class IDDPostpaidRegionActivity extends Activity {
 		super.onCreate(savedInstanceState);
 	   	   // Must come before setContentView, or Android throws. The custom title is installed
 	   	   // only when the feature is granted.
-	   	   boolean isNewVersion=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);		
+	   	   boolean customTitle=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);		
 	        setContentView(R.layout.activity_iddregion);
-	        if(isNewVersion)
+	        if(customTitle)
 	        getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.my_title);
 	        
 	        // get title controller and set titleName as My Airtel

@@ -82,7 +82,7 @@ public class IDDPrepaidRegionActivity extends Activity {
     	
     	// Holds names already added, so each region name gets only one suggestion, in the order
     	// first seen.
-    	ArrayList<String > regionList=new ArrayList<String >();
+    	ArrayList<String > names=new ArrayList<String >();
          
         // One map per distinct region name. Its keys must match the from array below.
         List<Map<String, String>> dataList = new ArrayList<Map<String, String>>();
@@ -94,9 +94,9 @@ public class IDDPrepaidRegionActivity extends Activity {
 			   String name=  r.getName();
 			   
 			   // check if this region is already present not add those items
-			   if(!regionList.contains(name)){
+			   if(!names.contains(name)){
 				   //if a new region name is found, add it to a string arraylist
-				   regionList.add(name);
+				   names.add(name);
 					   
 				   // get the flag name of the region 
 				   String flagName= r.getFlagImage().trim();
@@ -121,12 +121,12 @@ public class IDDPrepaidRegionActivity extends Activity {
        String[] from ={"flag","txt"};	
        
        //views showing the flag and the name
-       int[] imagid={R.id.flag,R.id.txt};
+       int[] to={R.id.flag,R.id.txt};
 
-        // from and imagid pair up by index: "flag" goes to R.id.flag and "txt" goes to R.id.txt.
+        // from and to pair up by index: "flag" goes to R.id.flag and "txt" goes to R.id.txt.
         // SimpleAdapter reads the digit string as a drawable id, and getIdentifier gave 0 for an
         // unknown flag.
-        SimpleAdapter adapter=new    SimpleAdapter(getBaseContext(),dataList, R.layout.autocomplete_layout,from,imagid);
+        SimpleAdapter adapter=new    SimpleAdapter(getBaseContext(),dataList, R.layout.autocomplete_layout,from,to);
         
         // Sets the adapter for the auto complete Text View
         searchBox.setAdapter(adapter);	
@@ -224,9 +224,9 @@ public class IDDPrepaidRegionActivity extends Activity {
 		super.onCreate(savedInstanceState);
 	   	   // Must precede setContentView, or Android throws. The custom title is installed only
 	   	   // when the feature is granted.
-	   	   boolean isNewVersion=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);		
+	   	   boolean customTitle=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);		
 	        setContentView(R.layout.activity_iddprepiad_region);
-	        if(isNewVersion)
+	        if(customTitle)
 	        getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.my_title);
 	        
 	        // get title controller and set titleName as My Airtel

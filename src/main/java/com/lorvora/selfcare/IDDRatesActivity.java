@@ -222,9 +222,9 @@ public class IDDRatesActivity extends Activity {
 			titleTxt.setTypeface(tf);
 		}
 		//Finds view identified by the id, heading_icon
-		ImageView mainlogo2=(ImageView)findViewById(R.id.heading_icon);
+		ImageView headingIcon=(ImageView)findViewById(R.id.heading_icon);
         //set onclick event for heading logo
-		mainlogo2.setOnClickListener(new HeadingIconClickListener(this));
+		headingIcon.setOnClickListener(new HeadingIconClickListener(this));
 		//Finds view identified by the id, mainLogo
 		ImageView mainlogo=(ImageView)findViewById(R.id.mainLogo);//set main logo image
         //set onclick event for main logo
@@ -241,21 +241,21 @@ public class IDDRatesActivity extends Activity {
 		menuId=intent.getStringExtra("menu_id");
 		
 		//Display the message on district location label
-		TextView text = (TextView)findViewById(R.id.subHeading);
-		text.setText(disName);
-		text.setTypeface(Typeface.SANS_SERIF);
+		TextView subHeading = (TextView)findViewById(R.id.subHeading);
+		subHeading.setText(disName);
+		subHeading.setTypeface(Typeface.SANS_SERIF);
 		//Gets the stored default Primary mobile number.
 		SharedPreferences preferences = getSharedPreferences("user_session_data",MODE_PRIVATE);
 		// platform must be stored in the session: it is dereferenced below without a null check.
 		primaryNo = preferences.getString("primary_no",null);
 		platform=preferences.getString("platform",null);
 		
-		String pNumCommon = preferences.getString("infocus_no", null);
+		String infocusNo = preferences.getString("infocus_no", null);
 		//Get the infocus account no
-		if(pNumCommon!=null){
+		if(infocusNo!=null){
 		//Set infocus account no
 		TextView infocusMobileCommonTxt = (TextView)findViewById(R.id.infocusMobileCommon);
-		infocusMobileCommonTxt.setText(pNumCommon);
+		infocusMobileCommonTxt.setText(infocusNo);
 		}
 		
 		// The service path is appended as is, so the resource value needs its own trailing

@@ -47,10 +47,10 @@ public class IDDSubMenuActivity extends BaseActivity {
 					Typeface tf = Typeface.createFromAsset(getAssets(), "RonniaReg.otf");
 					titleTxt.setTypeface(tf);
 				}
-		ImageView mainlogo2=(ImageView)findViewById(
+		ImageView headingIcon=(ImageView)findViewById(
 				//Gets the id associated with the heading_icon
 				R.id.heading_icon);
-		mainlogo2.setOnClickListener(new HeadingIconClickListener(this));
+		headingIcon.setOnClickListener(new HeadingIconClickListener(this));
         ImageView mainlogo=(ImageView)findViewById(
         		//Gets the id associated with the mainLogo
         		R.id.mainLogo);//set main logo image
@@ -68,18 +68,18 @@ public class IDDSubMenuActivity extends BaseActivity {
         SharedPreferences preferences = getSharedPreferences("user_session_data",MODE_PRIVATE);
         TextView infocusMobileCommonTxt = (TextView)findViewById(R.id.infocusMobileCommon);
         // When no infocus number is stored, the view keeps its layout text.
-        String pNumCommon = preferences.getString("infocus_no", null);
+        String infocusNo = preferences.getString("infocus_no", null);
         //Display the stored infocus account no on top of activity
-        if(pNumCommon!=null)
-        infocusMobileCommonTxt.setText(pNumCommon);
+        if(infocusNo!=null)
+        infocusMobileCommonTxt.setText(infocusNo);
         
         // Array of strings...
-		String[] mobileArray = getResources().getStringArray(
+		String[] menuItems = getResources().getStringArray(
 				//IDD sub menu items
 				R.array.idd_sub_items);
 		// create an Adapter
 		SubMenuAdapter adapter = new SubMenuAdapter(IDDSubMenuActivity.this,
-				android.R.layout.simple_list_item_1, R.id.textView1, mobileArray);
+				android.R.layout.simple_list_item_1, R.id.textView1, menuItems);
 		//Get listview identified by its id, list_info_service
 		ListView listView = (ListView) findViewById(R.id.list_info_service);
 		listView.setAdapter(adapter);// set the adapter
