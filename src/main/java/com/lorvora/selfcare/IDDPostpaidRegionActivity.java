@@ -85,7 +85,7 @@ public class IDDPostpaidRegionActivity extends Activity {
 		   // SelectedRegions.items is the same list handed to the selected-rates adapter. It may
 		   // hold several rate items for one region, and only the first one's flag is used for
 		   // each name.
-		   for(RateItem r:(ArrayList<RateItem>) SelectedRegions.items){
+		   for(RateItem r:SelectedRegions.items){
 			   // get individual region name and flag
 			   String name=  r.getName();
 			   // check if this region is already present not add that
@@ -250,8 +250,7 @@ public class IDDPostpaidRegionActivity extends Activity {
 	        TextView subHeading=(TextView) findViewById(R.id.subHeading);
 	        
 	        subHeading.setText(R.string.activity_iddrates_heading);
-			Typeface typeface = Typeface.SANS_SERIF;
-			subHeading.setTypeface(typeface);
+			subHeading.setTypeface(Typeface.SANS_SERIF);
 			
 			
 			 // fetch primary number, platform information from shared preferences

@@ -88,7 +88,7 @@ public class IDDPrepaidRegionActivity extends Activity {
         List<Map<String, String>> dataList = new ArrayList<Map<String, String>>();
 		   
 		   // list items are received from SelectedRegions.items list
-		   for(RateItem r:(ArrayList<RateItem>) SelectedRegions.items){
+		   for(RateItem r:SelectedRegions.items){
 			   
 			   // get individual region name and flag
 			   String name=  r.getName();

@@ -108,7 +108,7 @@ public class IDDRatesActivity extends Activity {
 			{
 		//Server response is parsed by function parse()
 		//@return ArrayList  -The return will be an ArrayList of RateItem model
-				ArrayList rateList = IddRatesParser.parse(result, this);
+				ArrayList<RateItem> rateList = IddRatesParser.parse(result, this);
 				// A null list is treated as "no data" and closes the screen; an empty but non-null
 				// list still installs an empty adapter and an empty suggestion list.
 				if (rateList != null) {
@@ -122,9 +122,9 @@ public class IDDRatesActivity extends Activity {
 					ArrayList<String> list = new ArrayList<String>();
 					List<Map<String, String>> imgList = new ArrayList<Map<String, String>>();
 					//Add available auto filling data from rate dataset
-					for (Iterator iterator = rateList.iterator(); iterator
+					for (Iterator<RateItem> iterator = rateList.iterator(); iterator
 							.hasNext();) {
-						RateItem rateItem = (RateItem) iterator.next();
+						RateItem rateItem = iterator.next();
 						String text = rateItem.getName();
 						// Suggestions are unique by name: when several rates share a name, only
 						// the first one's flag is used, and the lookup scans the list once per
@@ -165,7 +165,7 @@ public class IDDRatesActivity extends Activity {
 					Toast.makeText(getApplicationContext(), R.string.error_data_not_found, Toast.LENGTH_LONG).show();
 					// Closing returns the user to the previous screen instead of showing an empty
 					// list.
-					IDDRatesActivity.this.finish();
+					finish();
 				}
 			}//if(result!=null)
 			else//server response is null
