@@ -108,7 +108,7 @@ public class IDDRatesActivity extends Activity {
 			{
 		//Server response is parsed by function parse()
 		//@return ArrayList  -The return will be an ArrayList of RateItem model
-				ArrayList rateList = IddRatesParser.parse(result, this);
+				ArrayList<RateItem> rateList = IddRatesParser.parse(result, this);
 				// A null list is treated as "no data" and closes the screen; an empty but non-null
 				// list still installs an empty adapter and an empty suggestion list.
 				if (rateList != null) {
@@ -122,9 +122,9 @@ public class IDDRatesActivity extends Activity {
 					ArrayList<String> list = new ArrayList<String>();
 					List<Map<String, String>> imgList = new ArrayList<Map<String, String>>();
 					//Add available auto filling data from rate dataset
-					for (Iterator iterator = rateList.iterator(); iterator
+					for (Iterator<RateItem> iterator = rateList.iterator(); iterator
 							.hasNext();) {
-						RateItem rateItem = (RateItem) iterator.next();
+						RateItem rateItem = iterator.next();
 						String text = rateItem.getName();
 						// Suggestions are unique by name: when several rates share a name, only
 						// the first one's flag is used, and the lookup scans the list once per
@@ -165,7 +165,7 @@ public class IDDRatesActivity extends Activity {
 					Toast.makeText(getApplicationContext(), R.string.error_data_not_found, Toast.LENGTH_LONG).show();
 					// Closing returns the user to the previous screen instead of showing an empty
 					// list.
-					IDDRatesActivity.this.finish();
+					finish();
 				}
 			}//if(result!=null)
 			else//server response is null
@@ -222,9 +222,9 @@ public class IDDRatesActivity extends Activity {
 			titleTxt.setTypeface(tf);
 		}
 		//Finds view identified by the id, heading_icon
-		ImageView mainlogo2=(ImageView)findViewById(R.id.heading_icon);
+		ImageView headingIcon=(ImageView)findViewById(R.id.heading_icon);
         //set onclick event for heading logo
-		mainlogo2.setOnClickListener(new HeadingIconClickListener(this));
+		headingIcon.setOnClickListener(new HeadingIconClickListener(this));
 		//Finds view identified by the id, mainLogo
 		ImageView mainlogo=(ImageView)findViewById(R.id.mainLogo);//set main logo image
         //set onclick event for main logo
@@ -241,21 +241,21 @@ public class IDDRatesActivity extends Activity {
 		menuId=intent.getStringExtra("menu_id");
 		
 		//Display the message on district location label
-		TextView text = (TextView)findViewById(R.id.subHeading);
-		text.setText(disName);
-		text.setTypeface(Typeface.SANS_SERIF);
+		TextView subHeading = (TextView)findViewById(R.id.subHeading);
+		subHeading.setText(disName);
+		subHeading.setTypeface(Typeface.SANS_SERIF);
 		//Gets the stored default Primary mobile number.
 		SharedPreferences preferences = getSharedPreferences("user_session_data",MODE_PRIVATE);
 		// platform must be stored in the session: it is dereferenced below without a null check.
 		primaryNo = preferences.getString("primary_no",null);
 		platform=preferences.getString("platform",null);
 		
-		String pNumCommon = preferences.getString("infocus_no", null);
+		String infocusNo = preferences.getString("infocus_no", null);
 		//Get the infocus account no
-		if(pNumCommon!=null){
+		if(infocusNo!=null){
 		//Set infocus account no
 		TextView infocusMobileCommonTxt = (TextView)findViewById(R.id.infocusMobileCommon);
-		infocusMobileCommonTxt.setText(pNumCommon);
+		infocusMobileCommonTxt.setText(infocusNo);
 		}
 		
 		// The service path is appended as is, so the resource value needs its own trailing
