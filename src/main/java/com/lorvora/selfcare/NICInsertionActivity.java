@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class NICInsertionActivity extends BaseActivity {
 
     Context context;
-    int maxAttempts = 2;
+    int attemptsLeft = 2;
     /**
      * Static, so all instances share it. Each onCreate overwrites it from the server_address
      * resource, so build request URLs only after onCreate has run.
@@ -89,10 +89,10 @@ public class NICInsertionActivity extends BaseActivity {
         if (strResp != null) {
             try {
                 JSONObject fullObj = new JSONObject(strResp);
-                boolean nicSuccess = fullObj.getBoolean("status");
-                if (nicSuccess) {
-                    JSONObject nicObj = fullObj.getJSONObject("data");
-                    boolean isPinSend = nicObj.getBoolean("status");
+                boolean status = fullObj.getBoolean("status");
+                if (status) {
+                    JSONObject data = fullObj.getJSONObject("data");
+                    boolean isPinSend = data.getBoolean("status");
                     if (isPinSend) {
                         View customView = LayoutInflater.from(NICInsertionActivity.this).inflate(R.layout.common_msg, null);
                         TextView english = (TextView) customView.findViewById(R.id.english);
@@ -177,7 +177,7 @@ public class NICInsertionActivity extends BaseActivity {
 
         TextView sinhala = (TextView) findViewById(R.id.sinhala);
         TextView tamil = (TextView) findViewById(R.id.tamil);
-        TextView encounter = (TextView) findViewById(R.id.encount);
+        TextView enCounter = (TextView) findViewById(R.id.encount);
         TextView sinAtempt = (TextView) findViewById(R.id.sinAtmpt);
         TextView sinCounter = (TextView) findViewById(R.id.sicount);
         TextView taAtempt = (TextView) findViewById(R.id.taAtmpt);
@@ -210,7 +210,7 @@ public class NICInsertionActivity extends BaseActivity {
 
         // The listener gets the NIC input plus one counter view per language, and it updates all
         // three together.
-        submitButton.setOnClickListener(new SubmitClickListener(this, nic, encounter, sinCounter, taCounter));
+        submitButton.setOnClickListener(new SubmitClickListener(this, nic, enCounter, sinCounter, taCounter));
     }
 
 }

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Window;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -112,13 +111,10 @@ public class SignUpActivity extends BaseActivity {
 		TextView nicInfo = (TextView) findViewById(R.id.nic);
 		nicInfo.setText(nicData);
 
-		Button mButtonMail = (Button) findViewById(R.id.btn_sign_up);
-		mButtonMail.setOnClickListener(new SignUpClickListener(this));
+		Button signUpButton = (Button) findViewById(R.id.btn_sign_up);
+		signUpButton.setOnClickListener(new SignUpClickListener(this));
 
 		Spinner spinner = (Spinner) findViewById(R.id.language_sel);
-		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(
-				this, android.R.layout.simple_selectable_list_item,
-				getResources().getStringArray(R.array.languages_arrays));
 		// This editor is handed to LanguageSelectListener; nothing is written here.
 		final SharedPreferences.Editor languageEditor = getSharedPreferences(
 				"language_prefrence", Context.MODE_PRIVATE)

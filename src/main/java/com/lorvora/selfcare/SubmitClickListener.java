@@ -29,11 +29,11 @@ public class SubmitClickListener implements View.OnClickListener {
 		} else if (entered.equalsIgnoreCase(activity.nic)) {
 			activity.sendVerificationCode();
 		} else {
-			activity.maxAttempts--;
+			activity.attemptsLeft--;
 			for (TextView counter : counters) {
-				counter.setText(String.valueOf(activity.maxAttempts));
+				counter.setText(String.valueOf(activity.attemptsLeft));
 			}
-			if (activity.maxAttempts <= 0) {
+			if (activity.attemptsLeft <= 0) {
 				activity.showAttemptsExceededDialog();
 			}
 		}

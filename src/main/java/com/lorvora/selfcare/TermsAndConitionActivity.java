@@ -23,29 +23,29 @@ import org.json.JSONObject;
 
 public class TermsAndConitionActivity extends BaseActivity  {
 	
-	Map registrationData;
+	Map<String, String> registrationData;
 	Context context = this;
 	SharedPreferences sessionPrefs;
 	String languageCode;
 	String email = "", alternateNo  = "";
 	static String serverAddress = "";
 	
-	final void submitRegistration(String serverAdd, String verificationCode, Map regData)
+	final void submitRegistration(String url, String verificationCode, Map<String, String> regData)
 	{
 		
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
-		params.setUrl(serverAdd);
+		params.setUrl(url);
 		params.addParam("verification_code", verificationCode);
-		params.addParam("primary_no",((String)regData.get("primary_no")).toString());
-		params.addParam("platform",((String)regData.get("platform")).toString());
-		params.addParam("name",((String)regData.get("name")).toString());
-		params.addParam("nic",((String)regData.get("nic")).toString());
-		params.addParam("email", (regData.get("email") != null ? ((String)regData.get("email")).toString() : ""));
-		params.addParam("imsi_no",((String)regData.get("imsi_no")).toString());		
-		params.addParam("address",((String)regData.get("address")).toString());
-		params.addParam("is_cocp",((String)regData.get("is_cocp")).toString());
-		params.addParam("alter_no",(regData.get("alterNo") != null ? ((String)regData.get("alterNo")).toString() : ""));							
+		params.addParam("primary_no",regData.get("primary_no"));
+		params.addParam("platform",regData.get("platform"));
+		params.addParam("name",regData.get("name"));
+		params.addParam("nic",regData.get("nic"));
+		params.addParam("email", (regData.get("email") != null ? regData.get("email") : ""));
+		params.addParam("imsi_no",regData.get("imsi_no"));		
+		params.addParam("address",regData.get("address"));
+		params.addParam("is_cocp",regData.get("is_cocp"));
+		params.addParam("alter_no",(regData.get("alterNo") != null ? regData.get("alterNo") : ""));							
 		
 		
 		new RegistrationTask(this).execute(params);
@@ -154,13 +154,13 @@ protected void onRegistrationResult(String result) {
 		if( result != null){
 			
 			try {
-				org.json.JSONObject responseJson = new org.json.JSONObject(result);
+				JSONObject responseJson = new JSONObject(result);
 				
 				boolean status = responseJson.getBoolean("status");
 				
 				if(status){
 					
-					org.json.JSONObject messageState = responseJson.getJSONObject("data");
+					JSONObject messageState = responseJson.getJSONObject("data");
 					
 					status = messageState.getBoolean("status");
 					
@@ -173,7 +173,7 @@ protected void onRegistrationResult(String result) {
 						boolean showTextbox = false;
 						boolean showButton = false;
 						
-						org.json.JSONObject dataJson = messageState.getJSONObject("data");
+						JSONObject dataJson = messageState.getJSONObject("data");
 						
 						heading = dataJson.getString("heading");
 						message = dataJson.getString("msg");
