@@ -13,19 +13,19 @@ import com.lorvora.selfcare.model.ListResult;
 public class RemoveConfirmListener implements DialogInterface.OnClickListener {
 
 	private final SwitchViewActivity activity;
-	private final String primary;
+	private final String connectionNo;
 	private final SharedPreferences.Editor editor;
 
-	/** primary is the number of the connection to remove. */
-	public RemoveConfirmListener(SwitchViewActivity activity, String primary, SharedPreferences.Editor editor) {
+	/** connectionNo is the number of the connection to remove. */
+	public RemoveConfirmListener(SwitchViewActivity activity, String connectionNo, SharedPreferences.Editor editor) {
 		this.activity = activity;
-		this.primary = primary;
+		this.connectionNo = connectionNo;
 		this.editor = editor;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (primary.equals(activity.infocusNo)) {
+		if (connectionNo.equals(activity.infocusNo)) {
 			ListResult main = ((SwitchListAdapter) ((ListView) activity.findViewById(R.id.list)).getAdapter())
 					.find(activity.primaryNo);
 			editor.putString("infocus_no", activity.primaryNo);
@@ -38,7 +38,7 @@ public class RemoveConfirmListener implements DialogInterface.OnClickListener {
 		params.setUrl(SwitchViewActivity.serverAddress + "service/secondary-con/remove");
 		params.addParam("verification_code", "123456");
 		params.addParam("primary_no", activity.primaryNo);
-		params.addParam("secondary_number", primary);
+		params.addParam("secondary_number", connectionNo);
 		new RemoveTask(activity).execute(params);
 	}
 }

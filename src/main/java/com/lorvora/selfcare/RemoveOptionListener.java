@@ -8,15 +8,15 @@ import android.content.DialogInterface;
 public class RemoveOptionListener implements DialogInterface.OnClickListener {
 
 	private final SwitchViewActivity activity;
-	private final String primary;
+	private final String connectionNo;
 
-	public RemoveOptionListener(SwitchViewActivity activity, String primary) {
+	public RemoveOptionListener(SwitchViewActivity activity, String connectionNo) {
 		this.activity = activity;
-		this.primary = primary;
+		this.connectionNo = connectionNo;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.showRemoveDialog(primary);
+		activity.showRemoveDialog(connectionNo);
 	}
 }

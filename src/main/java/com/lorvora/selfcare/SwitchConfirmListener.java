@@ -15,9 +15,9 @@ public class SwitchConfirmListener implements DialogInterface.OnClickListener {
 	private final String msisdn;
 	private final SharedPreferences.Editor editor;
 
-	/** primary is the tapped row's number, the same connection as msisdn. */
+	/** connectionNo is the tapped row's number, the same connection as msisdn. */
 	public SwitchConfirmListener(SwitchViewActivity activity, String msisdn, SharedPreferences.Editor editor,
-			String primary) {
+			String connectionNo) {
 		this.activity = activity;
 		this.msisdn = msisdn;
 		this.editor = editor;

@@ -33,12 +33,12 @@ public class SwitchViewActivity extends BaseActivity {
 	int languagePos = 0;
 	Typeface typeface = null;
 	
-	final void sendSwitchRequest(String serverAdd,String verificationCode, String primary, String secondary)
+	final void sendSwitchRequest(String url,String verificationCode, String primary, String secondary)
 	{
 		
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
-		params.setUrl(serverAdd);								
+		params.setUrl(url);								
 		params.addParam("verification_code",verificationCode);
 		params.addParam("primary_no",primary);
 		params.addParam("secondary_number",secondary);
@@ -46,11 +46,11 @@ public class SwitchViewActivity extends BaseActivity {
 		new SwitchRequestTask(this).execute(params);
 	}
 	
-	private void requestSecondaryView(String serverAdd, String verificationCode, String primary){
+	private void requestSecondaryView(String url, String verificationCode, String primary){
 		
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
-		params.setUrl(serverAdd);								
+		params.setUrl(url);								
 		params.addParam("verification_code",verificationCode);
 		params.addParam("primary_no",primary);
 		params.addParam("lang",languageCode);
@@ -66,8 +66,8 @@ public class SwitchViewActivity extends BaseActivity {
 			List<ListResult> secondaries = SecondaryListParser.parse(result, this);
 			if(secondaries!=null)
 			{
-				ListResult resultT = secondaries.get(0);
-				if(resultT.isSuccess())
+				ListResult first = secondaries.get(0);
+				if(first.isSuccess())
 				{
 					
 					SwitchListAdapter adapter = new SwitchListAdapter(this,
@@ -86,7 +86,7 @@ public class SwitchViewActivity extends BaseActivity {
 				    layout = inflater.inflate(R.layout.toast_layout,(ViewGroup) findViewById(R.id.toast_layout_root));				
 					TextView text = (TextView) layout.findViewById(R.id.text);
 					text.setTypeface(typeface, Typeface.NORMAL);
-				    text.setText(resultT.getMessage());
+				    text.setText(first.getMessage());
 				    
 				    Toast toast = new Toast(getApplicationContext());
 				    toast.setDuration(Toast.LENGTH_LONG);
@@ -109,7 +109,7 @@ public class SwitchViewActivity extends BaseActivity {
 		}
 	}
 		
-public void showSwitchDialog(final String primary, String platform, final String msisdn){
+public void showSwitchDialog(final String connectionNo, String platform, final String msisdn){
 		
 		switchPlatform =  platform;
 		
@@ -119,17 +119,17 @@ public void showSwitchDialog(final String primary, String platform, final String
 		dialogBuilder.setTitle(R.string.activity_switchview_prompt_heading);
 		dialogBuilder.setMessage(R.string.activity_switchview_prompt_msg);	
 			
-		dialogBuilder.setPositiveButton(R.string.activity_switchview_prompt_btnswitch, new SwitchConfirmListener(this,msisdn,editor,primary));
+		dialogBuilder.setPositiveButton(R.string.activity_switchview_prompt_btnswitch, new SwitchConfirmListener(this,msisdn,editor,connectionNo));
 		
-		 if(!primary.equalsIgnoreCase(primaryNo)){
-			 dialogBuilder.setNeutralButton(R.string.activity_switchview_prompt_btnremove, new RemoveOptionListener(this,primary));
+		 if(!connectionNo.equalsIgnoreCase(primaryNo)){
+			 dialogBuilder.setNeutralButton(R.string.activity_switchview_prompt_btnremove, new RemoveOptionListener(this,connectionNo));
 		 }
 		 dialogBuilder.setNegativeButton(R.string.activity_switchview_prompt_btncancel, new SwitchCancelListener(this));
 		
 		dialogBuilder.show();
 	}
 	
-	public void showRemoveDialog(final String primary){
+	public void showRemoveDialog(final String connectionNo){
 		
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		
@@ -138,7 +138,7 @@ public void showSwitchDialog(final String primary, String platform, final String
 		dialogBuilder.setTitle(R.string.activity_switchview_confirmprompt_heading);
 		dialogBuilder.setMessage(R.string.activity_switchview_confirmprompt_msg);		
 		
-		dialogBuilder.setPositiveButton(R.string.activity_switchview_confirmprompt_btnok, new RemoveConfirmListener(this,primary,editor));
+		dialogBuilder.setPositiveButton(R.string.activity_switchview_confirmprompt_btnok, new RemoveConfirmListener(this,connectionNo,editor));
 		dialogBuilder.setNegativeButton(R.string.activity_switchview_confirmprompt_btnno, new RemoveCancelListener(this));		
 		
 		dialogBuilder.show();
