@@ -28,13 +28,13 @@ public class BackService extends Service{
 	private static String serverAddress="";
 	String primaryNo=null;
 	/** Runs the hourly sync; cancelled when the service is destroyed. */
-	private Timer time;
+	private Timer timer;
 	
 Context context;
 
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Returning null means clients cannot bind to this service.
 		return null;
 	}
@@ -54,7 +54,7 @@ Context context;
 
 	@Override
 	public void onDestroy() {
-		time.cancel();
+		timer.cancel();
 		super.onDestroy();
 	}
 
@@ -68,7 +68,6 @@ Context context;
 		ArrayList<String> list=new ArrayList<String>();
 		ArrayList<SessionDetail> allList=new ArrayList<SessionDetail>();
 		
-		String returnJson=null;
 		
 		try {
 			
@@ -90,8 +89,7 @@ Context context;
 				array.put(obj);
 			}
 			if(array.length()!=0){
-				returnJson=array.toString();
-				return returnJson;
+				return array.toString();
 			}
 			
 		
@@ -101,7 +99,7 @@ Context context;
 		
 		return null;
 	}
-	 private void scheduleSync(String serverAddress,String verification_code,
+	 private void scheduleSync(String url,String verificationCode,
 			 String primaryNo){
 		 	Log.d("request api service", "service triggered");
 		 	// 1000*60*60 = 3,600,000 ms, which is one hour. With a delay of 0 the first run starts
@@ -110,9 +108,9 @@ Context context;
 		 	// The Handler is bound to the thread running onCreate, so anything the task posts
 		 	// through it runs there.
 		 	Handler handler=new Handler();
-		 	time=new Timer();
-		 	TimerTask mTask=new SyncTimerTask(this, handler, serverAddress, verification_code, primaryNo);
-		 	time.schedule(mTask, 0,period);	
+		 	timer=new Timer();
+		 	TimerTask task=new SyncTimerTask(this, handler, url, verificationCode, primaryNo);
+		 	timer.schedule(task, 0,period);	
 	 }
 	 
 	 protected void onSyncResult(String result){
