@@ -51,9 +51,9 @@ public class IddPostpaidWebview extends BaseActivity{
 			titleTxt.setTypeface(tf);
 		}
 		//Gets the heading icon by the id heading_icon
-		ImageView mainlogo2=(ImageView)findViewById(R.id.heading_icon);
+		ImageView headingIcon=(ImageView)findViewById(R.id.heading_icon);
 		//Set on click listener for heading icon
-		mainlogo2.setOnClickListener(new HeadingIconClickListener(this));
+		headingIcon.setOnClickListener(new HeadingIconClickListener(this));
         ImageView mainlogo=(ImageView)findViewById(R.id.mainLogo);//set main logo image
         mainlogo.setOnClickListener(new LogoClickListener(this));
         // The file name must match the one the language position is stored under, spelling

@@ -50,8 +50,8 @@ public class IddprepaidWebview extends BaseActivity{
 			titleTxt.setTypeface(tf);
 		}
 		//Gets the heading icon by the id heading_icon
-		ImageView mainlogo2=(ImageView)findViewById(R.id.heading_icon);
-		mainlogo2.setOnClickListener(new HeadingIconClickListener(this));
+		ImageView headingIcon=(ImageView)findViewById(R.id.heading_icon);
+		headingIcon.setOnClickListener(new HeadingIconClickListener(this));
         ImageView mainlogo=(ImageView)findViewById(R.id.mainLogo);//set main logo image
         mainlogo.setOnClickListener(new LogoClickListener(this));
         // Must name the same preference file the language choice is saved to, spelling included.

@@ -76,10 +76,10 @@ public class InformationServiceActivity extends BaseActivity {
 			
 			
 			//Get ImageView by id, and perform onClick event
-			ImageView mainlogo2=(ImageView)findViewById(R.id.heading_icon);
+			ImageView headingIconView=(ImageView)findViewById(R.id.heading_icon);
 			// A view holds a single click listener, so these calls replace the listeners set on
 			// the same two views above.
-			mainlogo2.setOnClickListener(new HeadingIconClickListener(this));
+			headingIconView.setOnClickListener(new HeadingIconClickListener(this));
 	        ImageView mainlogo=(ImageView)findViewById(R.id.mainLogo);//set main logo image
 	        mainlogo.setOnClickListener(new LogoClickListener(this));
 		  	

@@ -55,10 +55,10 @@ public class LocationServiceActivity extends BaseActivity {
 			titleTxt.setTypeface(tf);
 		}
 		//Gets the heading icon by the id heading_icon
-		ImageView mainlogo2=(ImageView)
+		ImageView headingIcon=(ImageView)
 				//Gets the id of the heading_icon
 				findViewById(R.id.heading_icon);
-		mainlogo2.setOnClickListener(new HeadingIconClickListener(this));
+		headingIcon.setOnClickListener(new HeadingIconClickListener(this));
         ImageView mainlogo=(ImageView)findViewById(R.id.mainLogo);//set main logo image
         mainlogo.setOnClickListener(new LogoClickListener(this));
         //Get the heading and the heading icon from XML layout

@@ -138,10 +138,10 @@ public class RoamingRatesActivity extends Activity{
         	Typeface face = Typeface.createFromAsset(getAssets(), "RonniaReg.otf");
         	myTitle.setTypeface(face);
         }    
-        ImageView logo = (ImageView)findViewById(R.id.heading_icon);
-        logo.setOnClickListener(new HeadingIconClickListener(this));
-        ImageView HeadinnLogo = (ImageView)findViewById(R.id.mainLogo);
-        HeadinnLogo.setOnClickListener(new LogoClickListener(this));
+        ImageView headingIconView = (ImageView)findViewById(R.id.heading_icon);
+        headingIconView.setOnClickListener(new HeadingIconClickListener(this));
+        ImageView mainLogo = (ImageView)findViewById(R.id.mainLogo);
+        mainLogo.setOnClickListener(new LogoClickListener(this));
         
         TextView heading = (TextView)findViewById(R.id.heading);
         ImageView headingIcon = (ImageView)findViewById(R.id.heading_icon);
