@@ -72,15 +72,15 @@ public class RoamingRatesActivity extends Activity{
 
 				/*** SET SUGGESTION LIST ***/
 				ArrayList items = new ArrayList();
-				List<Map<String, String>> data2 = new ArrayList<Map<String, String>>();
-				for (RoamingRate list : data) {
-					String displayLabel = list.getName();
+				List<Map<String, String>> suggestions = new ArrayList<Map<String, String>>();
+				for (RoamingRate rate : data) {
+					String displayLabel = rate.getName();
 					if (!items.contains(displayLabel)) {
 						items.add(displayLabel);
 
 						// The name is trimmed because getIdentifier needs an exact match. An
 						// unknown name yields 0, and the flag then stays blank.
-						String flagName = list.getFlagName().trim();
+						String flagName = rate.getFlagName().trim();
 						int resID = getResources().getIdentifier(flagName,
 								"drawable", getPackageName());
 						Map<String, String> datum = new HashMap<String, String>(2);
@@ -88,14 +88,14 @@ public class RoamingRatesActivity extends Activity{
 						// SimpleAdapter binds a String to an ImageView by parsing it as a resource
 						// id, so the id is stored as text.
 						datum.put("flag", Integer.toString(resID));
-						data2.add(datum);
+						suggestions.add(datum);
 					}
 				}
 				// The from and to arrays pair by position: flag goes to R.id.flag and txt goes to
 				// R.id.txt.
 				String[] from = { "flag", "txt" };
 				SimpleAdapter adapter = new SimpleAdapter(getBaseContext(),
-						data2, R.layout.autocomplete_layout, from, new int[] {
+						suggestions, R.layout.autocomplete_layout, from, new int[] {
 								R.id.flag, R.id.txt });
 				searchText.setAdapter(adapter);
 				searchText.addTextChangedListener(new RatesSearchWatcher(this));

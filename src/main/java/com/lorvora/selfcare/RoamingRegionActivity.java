@@ -60,10 +60,8 @@ public class RoamingRegionActivity extends Activity{
 	 */
 	private void setupSearch(){
 		ArrayList items = new ArrayList();
-		List<Map<String, String>> data2 = new ArrayList<Map<String, String>>();
-		// RegionData.regions must hold RoamingRate elements. The cast is unchecked, so any other
-		// element type throws ClassCastException in this loop.
-		for (RoamingRate aRegion : (ArrayList<RoamingRate>) RegionData.regions) {
+		List<Map<String, String>> suggestions = new ArrayList<Map<String, String>>();
+		for (RoamingRate aRegion : RegionData.regions) {
 			String displayLabel = aRegion.getName();
 			if (!items.contains(displayLabel)) {
 				items.add(displayLabel);
@@ -74,11 +72,11 @@ public class RoamingRegionActivity extends Activity{
 				Map<String, String> datum = new HashMap<String, String>(2);
 				datum.put("txt", displayLabel);
 				datum.put("flag", Integer.toString(resID));
-				data2.add(datum);
+				suggestions.add(datum);
 			}
 		}
 		String[] from = { "flag", "txt" };
-		SimpleAdapter adapter = new SimpleAdapter(getBaseContext(), data2,
+		SimpleAdapter adapter = new SimpleAdapter(getBaseContext(), suggestions,
 				R.layout.autocomplete_layout, from, new int[] { R.id.flag,
 						R.id.txt });
 		searchText.setAdapter(adapter);
