@@ -30,12 +30,12 @@ public class AirtelMultiLocationActivity extends BaseActivity{
 	 * Posts the district id as town_id, along with the primary number and language code. The reply
 	 * comes back through showLocations.
 	 */
-	final void callService(String serverAddress,String verification_code,
+	final void callService(String url,String verification_code,
 			String primaryNo,String districtId,String lang){
 		
 		RequestParams params=new RequestParams();
 		params.setMethod("POST");
-		params.setUrl(serverAddress);
+		params.setUrl(url);
 		params.addParam("verification_code", verification_code);
 		params.addParam("town_id", districtId);
 		params.addParam("primary_no", primaryNo);
@@ -130,16 +130,16 @@ public class AirtelMultiLocationActivity extends BaseActivity{
 		SharedPreferences langPrefs=this.getSharedPreferences("language_prefrence", MODE_PRIVATE);
 		// The saved position maps to a code: 0 is en, 1 is si, 2 is ta. A missing or unknown
 		// position uses en.
-		int id=langPrefs.getInt("pos", 0);
+		int languagePos=langPrefs.getInt("pos", 0);
 		
-		if(id==0){
+		if(languagePos==0){
 			//english
 			language="en";
-		}else if(id==1){
+		}else if(languagePos==1){
 			//sinhala
 			language="si";
 			
-		}else if(id==2){
+		}else if(languagePos==2){
 			//tamil
 			language="ta";
 		}else{

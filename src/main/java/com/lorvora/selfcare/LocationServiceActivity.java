@@ -77,10 +77,10 @@ public class LocationServiceActivity extends BaseActivity {
 		primaryNo = preferences.getString("primary_no",null);
 	
 		TextView infocusMobileCommonTxt = (TextView)findViewById(R.id.infocusMobileCommon);
-        String pNumCommon = preferences.getString("infocus_no", null);
+        String infocusNo = preferences.getString("infocus_no", null);
         //If the infocus account no is not null, set the same to the view 
-        if(pNumCommon!=null)
-        infocusMobileCommonTxt.setText(pNumCommon);
+        if(infocusNo!=null)
+        infocusMobileCommonTxt.setText(infocusNo);
 		
         SharedPreferences prefs = 
         		getSharedPreferences("language_prefrence",MODE_PRIVATE);

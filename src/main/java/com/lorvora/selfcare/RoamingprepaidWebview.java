@@ -73,13 +73,13 @@ public class RoamingprepaidWebview  extends BaseActivity {
 
 		        // Maps the stored language position: 0 is en, 1 is si, 2 is ta, and any other
 		        // value falls back to en.
-		        int post = languagePreferences.getInt("pos",  0);
+		        int langPos = languagePreferences.getInt("pos",  0);
 		        language = "";
-		        if(post == 0){
+		        if(langPos == 0){
 		        	 language="en";
-		        }else if(post == 1){
+		        }else if(langPos == 1){
 		        	 language="si";
-		        }else if(post == 2){
+		        }else if(langPos == 2){
 		        	language="ta";
 		        }else{
 		        	language="en";

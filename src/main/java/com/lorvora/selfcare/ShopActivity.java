@@ -143,12 +143,12 @@ public class ShopActivity extends BaseActivity{
 		SharedPreferences languagePreferences = getSharedPreferences("language_prefrence", Context.MODE_PRIVATE);
 		// Maps the stored position: 0 is en, 1 is si, 2 is ta, and any other value falls back to
 		// en. The result is sent as the lang parameter.
-		int post = languagePreferences.getInt("pos",  0);
-        if(post == 0){
+		int languagePos = languagePreferences.getInt("pos",  0);
+        if(languagePos == 0){
         	 language="en";
-        }else if(post == 1){
+        }else if(languagePos == 1){
         	 language="si";
-        }else if(post == 2){
+        }else if(languagePos == 2){
         	language="ta";
         }else{
         	language="en";
