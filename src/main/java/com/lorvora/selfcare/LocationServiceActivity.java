@@ -55,10 +55,10 @@ public class LocationServiceActivity extends BaseActivity {
 			titleTxt.setTypeface(tf);
 		}
 		//Gets the heading icon by the id heading_icon
-		ImageView mainlogo2=(ImageView)
+		ImageView headingIcon=(ImageView)
 				//Gets the id of the heading_icon
 				findViewById(R.id.heading_icon);
-		mainlogo2.setOnClickListener(new HeadingIconClickListener(this));
+		headingIcon.setOnClickListener(new HeadingIconClickListener(this));
         ImageView mainlogo=(ImageView)findViewById(R.id.mainLogo);//set main logo image
         mainlogo.setOnClickListener(new LogoClickListener(this));
         //Get the heading and the heading icon from XML layout
@@ -77,10 +77,10 @@ public class LocationServiceActivity extends BaseActivity {
 		primaryNo = preferences.getString("primary_no",null);
 	
 		TextView infocusMobileCommonTxt = (TextView)findViewById(R.id.infocusMobileCommon);
-        String pNumCommon = preferences.getString("infocus_no", null);
+        String infocusNo = preferences.getString("infocus_no", null);
         //If the infocus account no is not null, set the same to the view 
-        if(pNumCommon!=null)
-        infocusMobileCommonTxt.setText(pNumCommon);
+        if(infocusNo!=null)
+        infocusMobileCommonTxt.setText(infocusNo);
 		
         SharedPreferences prefs = 
         		getSharedPreferences("language_prefrence",MODE_PRIVATE);

@@ -60,10 +60,8 @@ public class RoamingRegionActivity extends Activity{
 	 */
 	private void setupSearch(){
 		ArrayList items = new ArrayList();
-		List<Map<String, String>> data2 = new ArrayList<Map<String, String>>();
-		// RegionData.regions must hold RoamingRate elements. The cast is unchecked, so any other
-		// element type throws ClassCastException in this loop.
-		for (RoamingRate aRegion : (ArrayList<RoamingRate>) RegionData.regions) {
+		List<Map<String, String>> suggestions = new ArrayList<Map<String, String>>();
+		for (RoamingRate aRegion : RegionData.regions) {
 			String displayLabel = aRegion.getName();
 			if (!items.contains(displayLabel)) {
 				items.add(displayLabel);
@@ -74,11 +72,11 @@ public class RoamingRegionActivity extends Activity{
 				Map<String, String> datum = new HashMap<String, String>(2);
 				datum.put("txt", displayLabel);
 				datum.put("flag", Integer.toString(resID));
-				data2.add(datum);
+				suggestions.add(datum);
 			}
 		}
 		String[] from = { "flag", "txt" };
-		SimpleAdapter adapter = new SimpleAdapter(getBaseContext(), data2,
+		SimpleAdapter adapter = new SimpleAdapter(getBaseContext(), suggestions,
 				R.layout.autocomplete_layout, from, new int[] { R.id.flag,
 						R.id.txt });
 		searchText.setAdapter(adapter);
@@ -166,10 +164,10 @@ public class RoamingRegionActivity extends Activity{
         	Typeface face = Typeface.createFromAsset(getAssets(), "RonniaReg.otf");
         	myTitle.setTypeface(face);
         }    
-        ImageView logo = (ImageView)findViewById(R.id.heading_icon);
-        logo.setOnClickListener(new HeadingIconClickListener(this));
-        ImageView HeadinnLogo = (ImageView)findViewById(R.id.mainLogo);
-        HeadinnLogo.setOnClickListener(new LogoClickListener(this));
+        ImageView headingIconView = (ImageView)findViewById(R.id.heading_icon);
+        headingIconView.setOnClickListener(new HeadingIconClickListener(this));
+        ImageView mainLogo = (ImageView)findViewById(R.id.mainLogo);
+        mainLogo.setOnClickListener(new LogoClickListener(this));
         
         TextView heading = (TextView)findViewById(R.id.heading);
         ImageView headingIcon = (ImageView)findViewById(R.id.heading_icon);
