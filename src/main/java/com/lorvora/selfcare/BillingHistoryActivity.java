@@ -190,7 +190,7 @@ public class BillingHistoryActivity extends BaseActivity{
         try {
             switch (requestCode) {
                 // 400 must match the code used when the storage permission was requested.
-                case 400:
+                case BillingHistoryClickListener.STORAGE_REQUEST_CODE:
                     // An empty grantResults array, as for a cancelled request, throws here and is
                     // swallowed by the catch below.
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {

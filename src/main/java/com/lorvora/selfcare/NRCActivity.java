@@ -38,8 +38,8 @@ public class NRCActivity extends BaseActivity {
         heading_icon_img.setOnClickListener(new HeadingIconClickListener(this));
         ImageView logo_img = (ImageView) findViewById(R.id.mainLogo);
         logo_img.setOnClickListener(new LogoClickListener(this));
-        // Mode 0 is MODE_PRIVATE. Both numbers are null when their keys are absent.
-        SharedPreferences userSessionPrefs = getSharedPreferences("user_session_data", 0);
+        // Both numbers are null when their keys are absent.
+        SharedPreferences userSessionPrefs = getSharedPreferences("user_session_data", MODE_PRIVATE);
         primaryNumber = userSessionPrefs.getString("primary_no", null);
         infocusNumber = userSessionPrefs.getString("infocus_no", null);
         TextView pnoV = (TextView) findViewById(R.id.infocusMobileCommon) ;
