@@ -83,12 +83,12 @@ public class BalanceActivity extends BaseActivity {
 
 	
 
-	final void requestBalance(String serverAddress,String verification_code,
+	final void requestBalance(String url,String verification_code,
 			String primaryNo,String infocusNo){
 		
 		RequestParams params=new RequestParams();
 		params.setMethod("POST");
-		params.setUrl(serverAddress);
+		params.setUrl(url);
 		params.addParam("verification_code", verification_code);
 		params.addParam("infocus_no", infocusNo);
 		params.addParam("primary_no", primaryNo);

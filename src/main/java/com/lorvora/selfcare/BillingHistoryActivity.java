@@ -102,12 +102,12 @@ public class BillingHistoryActivity extends BaseActivity{
 		email=session.getString("email", null);
 		requestHistory(serverAddress+"service/billing/get-history", "123456", primaryNo, infocusNo);
 	}
-	final void requestHistory(String serverAddress,String verification_code,
+	final void requestHistory(String url,String verification_code,
 			String primaryNo,String infocusNo){
 		
 		RequestParams params=new RequestParams();
 		params.setMethod("POST");
-		params.setUrl(serverAddress);
+		params.setUrl(url);
 		params.addParam("verification_code", verification_code);
 		params.addParam("primary_no", primaryNo);
 		params.addParam("infocus_no", infocusNo);
@@ -162,9 +162,9 @@ public class BillingHistoryActivity extends BaseActivity{
 	 * The text "true", in any case, means the bill was downloaded, and any other text means it
 	 * failed. A null value means the request itself failed and offers a retry.
 	 */
-	protected void onBillDownloaded(String mString){
-		if(mString!=null){
-			if(mString.equalsIgnoreCase("true")){
+	protected void onBillDownloaded(String result){
+		if(result!=null){
+			if(result.equalsIgnoreCase("true")){
 
 				 ErrorMessageHelper.showMessage(getString(R.string.bill_download_success), this, languagePos);
 			}else{

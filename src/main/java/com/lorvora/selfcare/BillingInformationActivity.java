@@ -81,12 +81,12 @@ public class BillingInformationActivity extends BaseActivity{
 		requestBillingInfo(serverAddress+"service/billing/getBillingInformation", "123456", primaryNo, infocusNo,isCocp);
 	}
 
-	final void requestBillingInfo(String serverAddress,String verification_code,
+	final void requestBillingInfo(String url,String verification_code,
 			String primaryNo,String infocusNo,String isCocp){
 		
 		RequestParams params=new RequestParams();
 		params.setMethod("POST");
-		params.setUrl(serverAddress);
+		params.setUrl(url);
 		params.addParam("verification_code", verification_code);
 		params.addParam("infocus_no", infocusNo);
 		params.addParam("primary_no", primaryNo);

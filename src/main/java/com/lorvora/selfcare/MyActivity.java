@@ -23,11 +23,11 @@ public class MyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Must precede setContentView; the custom title is set only if the feature is accepted.
-        boolean result = requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+        boolean customTitleSupported = requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 
         setContentView(R.layout.activity_myactivity);
 
-        if (result)
+        if (customTitleSupported)
             getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
                     R.layout.my_title);
 

@@ -42,10 +42,10 @@ public class NRCActivity extends BaseActivity {
         SharedPreferences userSessionPrefs = getSharedPreferences("user_session_data", MODE_PRIVATE);
         primaryNumber = userSessionPrefs.getString("primary_no", null);
         infocusNumber = userSessionPrefs.getString("infocus_no", null);
-        TextView pnoV = (TextView) findViewById(R.id.infocusMobileCommon) ;
+        TextView infocusView = (TextView) findViewById(R.id.infocusMobileCommon) ;
         // When the number is null, the view keeps whatever text the layout gives it.
         if(infocusNumber != null) {
-            pnoV.setText(infocusNumber);
+            infocusView.setText(infocusNumber);
         }
 
         TextView heading = (TextView) findViewById(R.id.heading);

@@ -23,7 +23,7 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
 					screen.primaryNo);
 		} else if (activity instanceof VasMainCatActivity) {
 			VasMainCatActivity screen = (VasMainCatActivity) activity;
-			screen.requestVerification(VasMainCatActivity.serverAddress + "service/vas/catmain", "123456",
+			screen.requestSubscriptions(VasMainCatActivity.serverAddress + "service/vas/catmain", "123456",
 					screen.primaryNo, screen.platform);
 		}
 	}

@@ -57,10 +57,10 @@ public class VasMainCatActivity extends BaseActivity {
 		imgLogo.setOnClickListener(new LogoClickListener(this));
 
 		TextView heading = (TextView) findViewById(R.id.heading);
-		ImageView imageView = (ImageView) findViewById(R.id.heading_icon);
+		ImageView headingIcon = (ImageView) findViewById(R.id.heading_icon);
 
 		heading.setText(R.string.activity_vas_heading);
-		imageView.setImageResource(R.drawable.vas);
+		headingIcon.setImageResource(R.drawable.vas);
 		
 		// getting primary_no from session
 		SharedPreferences session = this.getSharedPreferences(
@@ -80,9 +80,9 @@ public class VasMainCatActivity extends BaseActivity {
 		// The field is static, so each onCreate overwrites it for every instance. The path is
 		// appended with no separator, so the resource must end with "/".
 		serverAddress = VasMainCatActivity.this.getResources().getString(R.string.server_address);
-		String URL = serverAddress + "service/vas/catmain";
+		String url = serverAddress + "service/vas/catmain";
 
-		requestVerification(URL, "123456", primaryNo, platform);
+		requestSubscriptions(url, "123456", primaryNo, platform);
 
 	}
 
@@ -103,12 +103,12 @@ public class VasMainCatActivity extends BaseActivity {
 	 * Builds a POST with three form fields and hands it to PostRequestTask, so the call returns
 	 * before any reply.
 	 */
-	final void requestVerification(String url, String verificationCode,	String primary_no, String platform) {
+	final void requestSubscriptions(String url, String verificationCode,	String primaryNo, String platform) {
 		RequestParams params = new RequestParams();
 		params.setMethod("POST");
 		params.setUrl(url);
 		params.addParam("verification_code", verificationCode);
-		params.addParam("primary_no", primary_no);
+		params.addParam("primary_no", primaryNo);
 		params.addParam("platform", platform);
 		new PostRequestTask(this).execute(params);
 	}
@@ -130,10 +130,10 @@ public class VasMainCatActivity extends BaseActivity {
 			
 			// The menu list comes from a fixed string array and is filled for any non-null
 			// response, even one that fails to parse.
-			MenuAdapter menuaAdapter = new MenuAdapter(this, android.R.layout.simple_list_item_1, R.id.textView1, getResources().getStringArray(
+			MenuAdapter menuAdapter = new MenuAdapter(this, android.R.layout.simple_list_item_1, R.id.textView1, getResources().getStringArray(
 					R.array.my_subscriptions_items));
 			ListView listView = (ListView) findViewById(R.id.list2);
-			listView.setAdapter(menuaAdapter);
+			listView.setAdapter(menuAdapter);
 			listView.setOnItemClickListener(new MenuItemClickListener(this));
 			
 			List subscriptions = SubscriptionParser.parse(response);

@@ -130,18 +130,18 @@ public class MainHelpActivity extends Activity implements Animation.AnimationLis
 		TextView nearestLocation = (TextView) findViewById(R.id.nearest_locaton);
 		infoIcon.setOnClickListener(new InfoClickListener(this, nearestLocation));
 		
-		TextView mySubscription = (TextView) findViewById(R.id.vas_activate);
-		TextView freeSubscription = (TextView) findViewById(R.id.vas_ringtone);
-		TextView paidSubscription = (TextView) findViewById(R.id.vas_mysubs);
-		vasIcon.setOnClickListener(new VasClickListener(this, mySubscription, freeSubscription, paidSubscription));
+		TextView vasActivate = (TextView) findViewById(R.id.vas_activate);
+		TextView vasRingtone = (TextView) findViewById(R.id.vas_ringtone);
+		TextView vasMySubs = (TextView) findViewById(R.id.vas_mysubs);
+		vasIcon.setOnClickListener(new VasClickListener(this, vasActivate, vasRingtone, vasMySubs));
 			
 		// Each sub-item listener takes the clicked view first, then its siblings. The order of the
 		// arguments therefore differs per line and must be kept.
-		mySubscription.setOnClickListener(new VasActivateClickListener(this, mySubscription, freeSubscription, paidSubscription));
+		vasActivate.setOnClickListener(new VasActivateClickListener(this, vasActivate, vasRingtone, vasMySubs));
 		
-		freeSubscription.setOnClickListener(new VasRingtoneClickListener(this, freeSubscription, mySubscription, paidSubscription));
+		vasRingtone.setOnClickListener(new VasRingtoneClickListener(this, vasRingtone, vasActivate, vasMySubs));
 		
-		paidSubscription.setOnClickListener(new VasSubscriptionsClickListener(this, paidSubscription, freeSubscription, mySubscription));
+		vasMySubs.setOnClickListener(new VasSubscriptionsClickListener(this, vasMySubs, vasRingtone, vasActivate));
 		
 		rateUsIcon.setOnClickListener(new RateUsClickListener(this));
 		
