@@ -101,9 +101,9 @@ public class IDDMainPacksActvity extends BaseActivity {
 
         // The feature must be requested before setContentView, or Android throws. The custom title
         // layout is installed only when the request is granted.
-        boolean customTitle=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+        boolean customTitleSupported=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         setContentView(R.layout.activity_data_pack);
-        if(customTitle)
+        if(customTitleSupported)
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.my_title);
 
         // get title controller and set titleName as My Airtel

@@ -106,9 +106,9 @@ public class IDDPacksActivity extends BaseActivity {
 
         // Must run before setContentView, or Android throws. The custom title layout is installed
         // only when the feature is granted.
-        boolean customTitle=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+        boolean customTitleSupported=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         setContentView(R.layout.activity_subdata_pack);
-        if(customTitle)
+        if(customTitleSupported)
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.my_title);
 
         // get title controller and set titleName as My Airtel

@@ -224,9 +224,9 @@ public class IDDPrepaidRegionActivity extends Activity {
 		super.onCreate(savedInstanceState);
 	   	   // Must precede setContentView, or Android throws. The custom title is installed only
 	   	   // when the feature is granted.
-	   	   boolean customTitle=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);		
+	   	   boolean customTitleSupported=requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);		
 	        setContentView(R.layout.activity_iddprepiad_region);
-	        if(customTitle)
+	        if(customTitleSupported)
 	        getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.my_title);
 	        
 	        // get title controller and set titleName as My Airtel

@@ -200,12 +200,12 @@ public class IDDRatesActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// Must precede setContentView; it returns false when the custom title is refused, and then
 		// the title layout is not applied.
-		boolean on = requestWindowFeature(
+		boolean customTitleSupported = requestWindowFeature(
 				//Customize window title
 		Window.FEATURE_CUSTOM_TITLE);//setting title
 		setContentView(R.layout.activity_iddrates);//set content view layout
 		//if window title is customized
-		if (on) {
+		if (customTitleSupported) {
 			//get the custom layout for displaying the title
 			getWindow().setFeatureInt(
 					Window.FEATURE_CUSTOM_TITLE,

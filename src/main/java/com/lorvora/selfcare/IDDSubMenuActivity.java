@@ -26,13 +26,13 @@ public class IDDSubMenuActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Must be requested before setContentView; a false result leaves the default title and no
 		// myTitle view.
-		boolean on = requestWindowFeature(
+		boolean customTitleSupported = requestWindowFeature(
 				//window title is customized
 				Window.FEATURE_CUSTOM_TITLE);	
 		setContentView(
 				//Idd submenu to be displayed
 				R.layout.activity_idd_submenu);
-		if (on) {
+		if (customTitleSupported) {
 			//Set layout which displays the title
 			getWindow().setFeatureInt(
 					Window.FEATURE_CUSTOM_TITLE,

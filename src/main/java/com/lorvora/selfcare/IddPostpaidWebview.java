@@ -28,14 +28,14 @@ public class IddPostpaidWebview extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		boolean on = requestWindowFeature(
+		boolean customTitleSupported = requestWindowFeature(
 				//window title is customized
 				Window.FEATURE_CUSTOM_TITLE);
 		setContentView(
 				//Layout XML to be set
 				R.layout.activity_iddpostpaidwebview);
 		webView = (WebView)findViewById(R.id.webView);
-		if (on) {
+		if (customTitleSupported) {
 			//Gets the view with a custom title
 			getWindow().setFeatureInt(
 					Window.FEATURE_CUSTOM_TITLE,

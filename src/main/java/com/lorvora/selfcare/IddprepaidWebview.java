@@ -27,14 +27,14 @@ public class IddprepaidWebview extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		boolean on = requestWindowFeature(
+		boolean customTitleSupported = requestWindowFeature(
 				//window title is customized
 				Window.FEATURE_CUSTOM_TITLE);
 		setContentView(
 				//Layout XML to be displayed on activity
 				R.layout.activity_iddprepaidwebview);
 		webView = (WebView)findViewById(R.id.webView);
-		if (on) {
+		if (customTitleSupported) {
 			//Gets the view with a custom title
 			getWindow().setFeatureInt(
 					Window.FEATURE_CUSTOM_TITLE,

@@ -27,14 +27,14 @@ public class InformationServiceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		  	// Has to come before setContentView; false means the custom title layout is not used.
-		  	boolean on = requestWindowFeature(
+		  	boolean customTitleSupported = requestWindowFeature(
 		  			//Display customized title
 		  			Window.FEATURE_CUSTOM_TITLE);
 		  	setContentView(
 		  			//Layout XML to be displayed on the activity
 		  			R.layout.activity_info_service);
  			//Show layout for activity title
-		  	if (on) {
+		  	if (customTitleSupported) {
 				getWindow().setFeatureInt(
 						Window.FEATURE_CUSTOM_TITLE,
 						R.layout.my_title);

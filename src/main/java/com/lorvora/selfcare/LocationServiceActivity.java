@@ -30,13 +30,13 @@ public class LocationServiceActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		boolean on = requestWindowFeature(
+		boolean customTitleSupported = requestWindowFeature(
 				//window title is customized
 				Window.FEATURE_CUSTOM_TITLE);
 		setContentView(
 				//Layout XML to be displayed on activity
 				R.layout.activity_locationservice);
-		if (on) {
+		if (customTitleSupported) {
 			//Gets the view with a custom title
 			getWindow().setFeatureInt(
 					Window.FEATURE_CUSTOM_TITLE,
